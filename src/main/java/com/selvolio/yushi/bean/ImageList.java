@@ -1,0 +1,7 @@
+package com.selvolio.yushi.bean;
+
+/**
+ * Carries no fields, so parsing into it keeps no data.
+ */
+public class ImageList {
+}

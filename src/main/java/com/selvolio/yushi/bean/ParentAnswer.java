@@ -1,0 +1,7 @@
+package com.selvolio.yushi.bean;
+
+/**
+ * Has no fields, so any payload mapped here carries no data.
+ */
+public class ParentAnswer {
+}

@@ -1,0 +1,39 @@
+package com.selvolio.yushi.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selvolio.yushi.R;
+import com.selvolio.yushi.view.widget.ProgressWebView;
+
+public class DriftBottleActivity_ViewBinding<T extends DriftBottleActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public DriftBottleActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.view_title_bar_back_imageview, "field 'backImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.view_title_bar_title_textview, "field 'titleTextView'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.activity_drift_bottle_webview, "field 'webView'", ProgressWebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.backImageView = null;
+    target.titleTextView = null;
+    target.webView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.selvolio.yushi.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selvolio.yushi.R;
+
+/**
+ * Binds the title bar and list views for MeditationActivity; no click handlers are attached.
+ */
+public class MeditationActivity_ViewBinding<T extends MeditationActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MeditationActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.view_title_bar_back_imageview, "field 'backImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.view_title_bar_title_textview, "field 'titleTextView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_meditation_recyclerview, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind call throws instead of clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.backImageView = null;
+    target.titleTextView = null;
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}
