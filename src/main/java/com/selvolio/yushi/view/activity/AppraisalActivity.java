@@ -81,7 +81,7 @@ public class AppraisalActivity extends BaseActivity {
     }
 
     private void getQuestion() {
-        YuShiApplication.getYuShiApplication().getApi2()
+        YuShiApplication.getYuShiApplication().getApi()
                 .getQuestion(PrefTool.getString("token"))
                 .enqueue(new Callback<BaseBean<List<Question2>>>() {
                     @Override

@@ -1,0 +1,48 @@
+package com.selvolio.yushi.bean;
+
+import java.util.List;
+
+/**
+ * 筛选分组
+ */
+public class FiltrateBean {
+    private String typeName;
+    private List<Children> children;
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
+
+    public List<Children> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<Children> children) {
+        this.children = children;
+    }
+
+    public static class Children {
+        private String value;
+        private boolean selected;
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+    }
+}

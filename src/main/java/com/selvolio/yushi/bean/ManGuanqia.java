@@ -1,0 +1,7 @@
+package com.selvolio.yushi.bean;
+
+/**
+ * 当前关卡信息
+ */
+public class ManGuanqia {
+}
