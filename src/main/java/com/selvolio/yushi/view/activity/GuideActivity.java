@@ -32,9 +32,10 @@ public class GuideActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
         ButterKnife.bind(this);
-        // Pages set here use the default adapter; getPage would replace it with the server list.
+        // Pages set here use the default adapter until getPage replaces it with the server list.
         adapter = new GuideAdapter(this);
         viewpager.setAdapter(adapter);
+        getPage();
     }
 
     private void getPage() {
