@@ -1,0 +1,310 @@
+package com.selvolio.yushi.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selvolio.yushi.AppHost;
+import com.selvolio.yushi.R;
+import com.selvolio.yushi.enumtool.TypeEnum;
+import com.selvolio.yushi.view.fragment.QuestionsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuestionsJobsTest {
+
+    @Before
+    public void setUp() {
+        AppHost.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.stopServer();
+    }
+
+    @Test
+    public void teacherAsksAQuestionThatTheListShowsAndDeletesIt() {
+        Activity main = AppHost.logIn(TypeEnum.TEACHER_YUSHI);
+        View tab = openTab(main, R.id.view_foot_tab_question_layout);
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.fragment_question_recyclerview);
+        waitForRows(list, 2);
+        assertEquals("怎样提高英语听力？", rowText(list, 0, R.id.item_question_content_textview));
+        assertEquals("孩子写作业拖拉怎么办？", rowText(list, 1, R.id.item_question_content_textview));
+        assertEquals("1", rowText(list, 1, R.id.item_question_number_textview));
+
+        ask(main, tab, "怎样帮孩子缓解考试焦虑？");
+        waitForRows(list, 3);
+        assertEquals("怎样帮孩子缓解考试焦虑？", rowText(list, 0, R.id.item_question_content_textview));
+        assertEquals("周老师", rowText(list, 0, R.id.item_question_name_textview));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.item_question_delete_textview).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.item_question_delete_textview).getVisibility());
+
+        row(list, 0).findViewById(R.id.item_question_delete_textview).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.view_delete_dialog_delete_textview).performClick();
+        waitForRows(list, 2);
+        assertFalse(dialog.isShowing());
+        assertEquals("怎样提高英语听力？", rowText(list, 0, R.id.item_question_content_textview));
+    }
+
+    @Test
+    public void parentsAskTabMarksOnlyTheirOwnQuestionsAndRefusesAnEmptyQuestion() {
+        Activity main = AppHost.logIn(TypeEnum.FATHER);
+        assertEquals("提问", ((TextView) main.findViewById(R.id.view_foot_tab_campus_textview)).getText().toString());
+        View tab = openTab(main, R.id.view_foot_tab_campus_layout);
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.fragment_question_recyclerview);
+        waitForRows(list, 2);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.item_question_delete_textview).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.item_question_delete_textview).getVisibility());
+
+        tab.findViewById(R.id.view_title_bar_right_textview).performClick();
+        PutQuestionActivity put = AppHost.next(main);
+        put.findViewById(R.id.bt_put_question).performClick();
+        assertEquals("请输入您的问题", ShadowToast.getTextOfLatestToast());
+        assertFalse(put.isFinishing());
+        AppHost.settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRepeatedDeleteConfirmGetsTheServersRefusal() {
+        Activity main = AppHost.logIn(TypeEnum.TEACHER_YUSHI);
+        View tab = openTab(main, R.id.view_foot_tab_question_layout);
+        RecyclerView questions = (RecyclerView) tab.findViewById(R.id.fragment_question_recyclerview);
+        waitForRows(questions, 2);
+        ask(main, tab, "要删的问题");
+        waitForRows(questions, 3);
+        confirmTwice(row(questions, 0).findViewById(R.id.item_question_delete_textview));
+        AppHost.waitUntil(() -> "问题不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitForRows(questions, 2);
+
+        AnswerQuestionActivity answer = openQuestion(main, questions, 1);
+        RecyclerView answers = (RecyclerView) answer.findViewById(R.id.rc_answer_list);
+        waitForRows(answers, 1);
+        confirmTwice(row(answers, 0).findViewById(R.id.item_answer_delete_textview));
+        AppHost.waitUntil(() -> "回答不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitForRows(answers, 0);
+        assertEquals("0", text(answer, R.id.item_number_textview));
+    }
+
+    @Test
+    public void theListPagesOnAPullUpAndStartsOverOnAPullDown() {
+        Activity main = AppHost.logIn(TypeEnum.TEACHER_SCHOOL);
+        View tab = openTab(main, R.id.view_foot_tab_question_layout);
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.fragment_question_recyclerview);
+        waitForRows(list, 2);
+        for (int i = 1; i <= 9; i++) {
+            String question = "问题" + i;
+            ask(main, tab, question);
+            AppHost.waitUntil(() -> {
+                layOut(list);
+                return question.equals(rowText(list, 0, R.id.item_question_content_textview));
+            });
+        }
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        View refresh = tab.findViewById(R.id.fragment_question_refreshlayout);
+        pull(list, refresh, -400);
+        waitForRows(list, 11);
+        assertEquals("孩子写作业拖拉怎么办？", rowText(list, 10, R.id.item_question_content_textview));
+        pull(list, refresh, -400);
+        AppHost.settle();
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        pull(list, refresh, 400);
+        waitForRows(list, 10);
+        assertEquals("问题9", rowText(list, 0, R.id.item_question_content_textview));
+    }
+
+    @Test
+    public void teacherAnswersAQuestionAndDeletesHisAnswer() {
+        Activity main = AppHost.logIn(TypeEnum.TEACHER_YUSHI);
+        View tab = openTab(main, R.id.view_foot_tab_question_layout);
+        RecyclerView questions = (RecyclerView) tab.findViewById(R.id.fragment_question_recyclerview);
+        waitForRows(questions, 2);
+        AnswerQuestionActivity answer = openQuestion(main, questions, 1);
+        assertEquals("孩子写作业拖拉怎么办？", text(answer, R.id.item_question_content_textview));
+        RecyclerView answers = (RecyclerView) answer.findViewById(R.id.rc_answer_list);
+        waitForRows(answers, 1);
+        assertEquals("1", text(answer, R.id.item_number_textview));
+        assertEquals("可以试试番茄时间法，把作业分段完成。", rowText(answers, 0, R.id.item_answer_content_textview));
+
+        ((EditText) answer.findViewById(R.id.et_input_answer)).setText("多鼓励，少批评。");
+        answer.findViewById(R.id.bt_put_answer).performClick();
+        assertEquals("", text(answer, R.id.et_input_answer));
+        waitForRows(answers, 2);
+        assertEquals("2", text(answer, R.id.item_number_textview));
+        assertEquals("多鼓励，少批评。", rowText(answers, 1, R.id.item_answer_content_textview));
+        assertEquals("周老师", rowText(answers, 1, R.id.item_answer_name_textview));
+
+        row(answers, 0).findViewById(R.id.item_answer_delete_textview).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.view_delete_dialog_delete_textview).performClick();
+        waitForRows(answers, 1);
+        assertFalse(dialog.isShowing());
+        assertEquals("多鼓励，少批评。", rowText(answers, 0, R.id.item_answer_content_textview));
+
+        answer.findViewById(R.id.view_title_bar_back_imageview).performClick();
+        assertTrue(answer.isFinishing());
+        AnswerQuestionActivity again = openQuestion(main, questions, 1);
+        RecyclerView reread = (RecyclerView) again.findViewById(R.id.rc_answer_list);
+        waitForRows(reread, 1);
+        assertEquals("多鼓励，少批评。", rowText(reread, 0, R.id.item_answer_content_textview));
+    }
+
+    @Test
+    public void onlyTheAuthorMayDeleteAnAnswerAndAnEmptyAnswerIsNotSent() {
+        Activity main = AppHost.logIn(TypeEnum.TEACHER_SCHOOL);
+        View tab = openTab(main, R.id.view_foot_tab_question_layout);
+        RecyclerView questions = (RecyclerView) tab.findViewById(R.id.fragment_question_recyclerview);
+        waitForRows(questions, 2);
+        AnswerQuestionActivity answer = openQuestion(main, questions, 1);
+        RecyclerView answers = (RecyclerView) answer.findViewById(R.id.rc_answer_list);
+        waitForRows(answers, 1);
+        assertEquals(View.GONE, row(answers, 0).findViewById(R.id.item_answer_delete_textview).getVisibility());
+
+        answer.findViewById(R.id.bt_put_answer).performClick();
+        assertEquals("请输入您的问题", ShadowToast.getTextOfLatestToast());
+        AppHost.settle();
+        assertEquals(1, answers.getAdapter().getItemCount());
+        assertEquals("1", text(answer, R.id.item_number_textview));
+    }
+
+    @Test
+    public void studentRepliesToHisParentsWordsAndTheReplyIsKept() {
+        AppHost.logIn(TypeEnum.STUDENT);
+        WishesDetailActivity detail = openWishes();
+        PutAnswerParentsActivity reply = openReply(detail);
+        assertEquals("回复家长寄语", text(reply, R.id.view_title_bar_title_textview));
+        assertEquals("", text(reply, R.id.et_input_answer_parent));
+        ((EditText) reply.findViewById(R.id.et_input_answer_parent)).setText("谢谢爸爸，我会继续努力！");
+        reply.findViewById(R.id.bt_put_answer_parent).performClick();
+        AppHost.waitUntil(reply::isFinishing);
+        assertEquals(1, shadowOf(reply).getResultCode());
+        Intent result = shadowOf(reply).getResultIntent();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), 1, result);
+        assertEquals("谢谢爸爸，我会继续努力！", text(detail, R.id.activity_answer_detail_student_content_textview));
+
+        WishesDetailActivity reread = openWishes();
+        assertEquals("谢谢爸爸，我会继续努力！", text(reread, R.id.activity_answer_detail_student_content_textview));
+        assertEquals("谢谢爸爸，我会继续努力！", text(openReply(reread), R.id.et_input_answer_parent));
+    }
+
+    @Test
+    public void anEmptyReplyIsRefused() {
+        AppHost.logIn(TypeEnum.STUDENT);
+        PutAnswerParentsActivity reply = openReply(openWishes());
+        reply.findViewById(R.id.bt_put_answer_parent).performClick();
+        assertEquals("请输入你的回复", ShadowToast.getTextOfLatestToast());
+        AppHost.settle();
+        assertFalse(reply.isFinishing());
+    }
+
+    private static View openTab(Activity main, int tabId) {
+        main.findViewById(tabId).performClick();
+        AppHost.waitUntil(() -> questionsFragment(main) != null && questionsFragment(main).getView() != null);
+        return questionsFragment(main).getView();
+    }
+
+    private static QuestionsFragment questionsFragment(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof QuestionsFragment) {
+                return (QuestionsFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static void ask(Activity main, View tab, String question) {
+        tab.findViewById(R.id.view_title_bar_right_textview).performClick();
+        PutQuestionActivity put = AppHost.next(main);
+        ((EditText) put.findViewById(R.id.et_input_question)).setText(question);
+        put.findViewById(R.id.bt_put_question).performClick();
+        AppHost.waitUntil(put::isFinishing);
+    }
+
+    private static AnswerQuestionActivity openQuestion(Activity main, RecyclerView questions, int position) {
+        row(questions, position).findViewById(R.id.item_question_content_textview).performClick();
+        return AppHost.next(main);
+    }
+
+    /** The parents' words of the seed child 1001, opened as MegaphoneActivity and WishesAdapter open them. */
+    private static WishesDetailActivity openWishes() {
+        WishesActivity wishes = AppHost.start(new Intent(AppHost.context(), WishesActivity.class).putExtra("id", "1001"));
+        RecyclerView years = (RecyclerView) wishes.findViewById(R.id.activity_wishes_recyclerview);
+        AppHost.waitUntil(() -> years.getAdapter() != null && years.getAdapter().getItemCount() == 1);
+        layOut(years);
+        RecyclerView months = (RecyclerView) row(years, 0).findViewById(R.id.item_wishes_recyclerview);
+        layOut(months);
+        row(months, 0).performClick();
+        return AppHost.next(wishes);
+    }
+
+    private static PutAnswerParentsActivity openReply(WishesDetailActivity detail) {
+        detail.findViewById(R.id.activity_answer_detail_student_content_textview).performClick();
+        Intent started = shadowOf(detail).peekNextStartedActivity();
+        return AppHost.start(started);
+    }
+
+    /** A drag on the refresh layout: up (dy < 0) at the end of the list, down (dy > 0) at its top. */
+    private static void pull(RecyclerView list, View refresh, float dy) {
+        list.scrollToPosition(dy < 0 ? list.getAdapter().getItemCount() - 1 : 0);
+        layOut(list);
+        long t = SystemClock.uptimeMillis();
+        float y = 800;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y + dy, 0));
+    }
+
+    private static void confirmTwice(View delete) {
+        delete.performClick();
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_dialog_delete_textview);
+        confirm.performClick();
+        confirm.performClick();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void waitForRows(RecyclerView list, int count) {
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() == count);
+        layOut(list);
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+}
