@@ -5,8 +5,8 @@ package com.selvolio.yushi.enumtool;
  */
 public enum RoleEnum {
     STUDENT(1, "学生"),
-    TEACHER(2, "老师"),
-    PARENTS(3, "家长");
+    TEACHER(3, "老师"),
+    PARENTS(2, "家长");
 
     private int code;
     private String message;
