@@ -13,12 +13,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvolio.yushi.enumtool.TypeEnum;
+import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.view.activity.LoginActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +42,20 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** A fresh server with the seed data, and the app pointed at it. */
+    /**
+     * A fresh server with the seed data, the app pointed at it, and no state left from an earlier
+     * test in this JVM: PrefTool keeps the first test's preferences, and ButterKnife ignores clicks
+     * until a runnable posted to a looper that an earlier test may have dropped turns them on.
+     */
     public static void startServer() {
+        PrefTool.clear();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         stopServer();
         server = StubServer.start();
         System.setProperty(YuShiApplication.BASE_URL_PROPERTY, server.baseUrl());
