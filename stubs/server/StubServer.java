@@ -855,7 +855,7 @@ public class StubServer {
         });
         on("summary/addUserGoals", r -> {
             JsonObject u = r.user();
-            String date = r.has("date") ? r.s("date") : new SimpleDateFormat("yyyy-MM").format(new Date());
+            String date = r.has("date") ? r.s("date").replaceAll("-(\\d)$", "-0$1") : new SimpleDateFormat("yyyy-MM").format(new Date());
             JsonObject g = find2("userGoals", x -> eq(x, "user_id", id(u)) && eq(x, "date", date));
             if (g == null) {
                 g = obj("id", ++seq, "user_id", id(u), "date", date, "status", 0, "context_zj", "");
@@ -1388,9 +1388,12 @@ public class StubServer {
         return str(g, "year") + "-" + two(num(g, "month"));
     }
 
-    /** Monthly totals (month, totalScore, year, ids) of one year, or of all years when year is null. */
+    /** Monthly totals (month, totalScore, year, ids) of one year, all twelve months, or of all years when year is null. */
     private JsonArray monthTotals(JsonObject u, String year) {
         Map<String, JsonObject> months = new TreeMap<>();
+        for (int m = 1; year != null && m <= 12; m++) {
+            months.put(year + "-" + two(m), obj("year", year, "month", m, "totalScore", 0, "ids", ""));
+        }
         for (JsonObject g : grades(u)) {
             if (year == null || eq(g, "year", year)) {
                 JsonObject m = months.computeIfAbsent(month(g), k -> obj("year", str(g, "year"), "month", num(g, "month"),

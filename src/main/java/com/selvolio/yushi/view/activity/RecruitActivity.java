@@ -138,7 +138,7 @@ public class RecruitActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // position indexes list, the same list last passed to adapter.update, so the two
                 // must stay in step.
-                bundle.putSerializable("recruit", (Serializable) list.get(position));
+                intent.putExtra("id", list.get(position).getFileEntryId());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

@@ -125,6 +125,7 @@ public class WishesActivity extends BaseActivity {
                 // is "yyyy-MM", e.g. a pick in March gives "2024-03"-style text.
                 Intent intent = new Intent(WishesActivity.this, WishesDetailActivity.class);
                 intent.putExtra("date", DateUtils.getTime(date, "yyyy-MM"));
+                intent.putExtra("id", child_id);
                 // Type 1 tells WishesDetailActivity to open in write mode with an empty, editable
                 // form.
                 intent.putExtra("wishesType", 1);
