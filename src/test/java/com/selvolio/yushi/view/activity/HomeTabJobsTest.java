@@ -28,7 +28,6 @@ import com.selvolio.yushi.AppHost;
 import com.selvolio.yushi.R;
 import com.selvolio.yushi.bean.Child;
 import com.selvolio.yushi.enumtool.TypeEnum;
-import com.selvolio.yushi.utils.PrefTool;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +53,6 @@ public class HomeTabJobsTest {
 
     @Before
     public void setUp() {
-        PrefTool.clear();
         AppHost.startServer();
     }
 
