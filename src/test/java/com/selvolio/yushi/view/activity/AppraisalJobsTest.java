@@ -24,7 +24,6 @@ import com.selvolio.yushi.AppHost;
 import com.selvolio.yushi.R;
 import com.selvolio.yushi.YuShiApplication;
 import com.selvolio.yushi.enumtool.TypeEnum;
-import com.selvolio.yushi.utils.PrefTool;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,8 +53,6 @@ public class AppraisalJobsTest {
 
     @Before
     public void setUp() {
-        // PrefTool keeps its preferences in a static that outlives the test: start signed out
-        PrefTool.clear();
         AppHost.startServer();
     }
 
