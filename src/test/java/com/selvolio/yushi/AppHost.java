@@ -18,6 +18,7 @@ import com.selvolio.yushi.view.activity.LoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,12 +45,16 @@ public final class AppHost {
 
     /**
      * A fresh server with the seed data, the app pointed at it, and no state left from an earlier
-     * test in this JVM: PrefTool keeps the first test's preferences, and ButterKnife ignores clicks
-     * until a runnable posted to a looper that an earlier test may have dropped turns them on.
+     * test in this JVM: PrefTool keeps the first test's preferences, screens of earlier tests stay
+     * registered on the default EventBus, and ButterKnife ignores clicks until a runnable posted to
+     * a looper that an earlier test may have dropped turns them on.
      */
     public static void startServer() {
         PrefTool.clear();
         try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);

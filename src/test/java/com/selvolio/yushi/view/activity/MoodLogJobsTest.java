@@ -17,10 +17,8 @@ import android.widget.TextView;
 import com.selvolio.yushi.AppHost;
 import com.selvolio.yushi.R;
 import com.selvolio.yushi.enumtool.TypeEnum;
-import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.view.fragment.MyJobFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,19 +29,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoodLogJobsTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppHost.startServer();
-        PrefTool.clear();
-        // A click that an earlier test ends on leaves ButterKnife's static debounce off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     @After
@@ -132,7 +124,7 @@ public class MoodLogJobsTest {
 
         drain(jobs);
         row((RecyclerView) homework.findViewById(R.id.item_my_job_content_recyclerview), 0)
-                .findViewById(R.id.item_job_image_imageview).performClick();
+                .findViewById(R.id.item_campus_image_imageview).performClick();
         LargerImageActivity larger = AppHost.next(jobs);
         ViewPager images = (ViewPager) larger.findViewById(R.id.activity_larger_image_viewpager);
         assertEquals(1, images.getAdapter().getCount());

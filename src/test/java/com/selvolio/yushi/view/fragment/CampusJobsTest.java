@@ -43,9 +43,7 @@ import com.selvolio.yushi.view.activity.MainActivity;
 import com.selvolio.yushi.view.activity.PublishActivity;
 import com.selvolio.yushi.view.activity.VisibleActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,15 +66,8 @@ import java.util.List;
 public class CampusJobsTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppHost.startServer();
-        // PrefTool keeps the preferences of an earlier test, and fragments of earlier tests stay
-        // registered on the static EventBus: start logged out and with a new bus.
-        PrefTool.clear();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        enableClicks();
     }
 
     @After
@@ -300,12 +291,6 @@ public class CampusJobsTest {
     }
 
     /** A click that a test ends on leaves ButterKnife's static debounce off: let clicks through again. */
-    private static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     private static FragmentActivity openCampus(TypeEnum role) {
         FragmentActivity main = AppHost.logIn(role);
         AppHost.settle();
