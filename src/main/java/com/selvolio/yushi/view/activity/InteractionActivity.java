@@ -53,7 +53,7 @@ public class InteractionActivity extends BaseActivity {
                         getChildList(position);
                         break;
                     case 2://飞鸽传书
-                        startActivity(new Intent(InteractionActivity.this, PigeonActivity.class));
+                        startActivity(new Intent(InteractionActivity.this, TeacherActivity.class));
                         break;
                 }
             }

@@ -312,7 +312,7 @@ public class HomeTabJobsTest {
         assertEquals(1, megaphone.getIntent().getIntExtra("type", -1));
         assertEquals("1001", ((List<Child>) megaphone.getIntent().getSerializableExtra("childList")).get(0).getUser_id());
         clickItem(interaction, R.id.activity_interaction_recyclerview, 2);
-        started(interaction, PigeonActivity.class);
+        started(interaction, TeacherActivity.class);
     }
 
     @Test

@@ -570,10 +570,8 @@ public class MyTabJobsTest {
     }
 
     @Test
-    public void pigeonOpensFromInteraction() {
-        InteractionActivity interaction = interaction(TypeEnum.STUDENT);
-        click(item((RecyclerView) interaction.findViewById(R.id.activity_interaction_recyclerview), 2));
-        PigeonActivity pigeon = AppHost.next(interaction);
+    public void pigeonShowsItsPage() {
+        PigeonActivity pigeon = AppHost.start(PigeonActivity.class);
         assertTrue(AppHost.visibleTexts(pigeon).contains("飞鸽传书"));
     }
 

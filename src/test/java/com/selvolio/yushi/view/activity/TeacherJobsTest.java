@@ -34,7 +34,7 @@ public class TeacherJobsTest {
     @Test
     public void parentPicksASchoolTeacherAndOpensTheDialogueWithHim() {
         AppHost.logIn(TypeEnum.FATHER);
-        // Nothing in the first commit starts TeacherActivity; it takes no extras.
+        // The interaction page's 飞鸽传书 opens it, with no extras.
         TeacherActivity teachers = AppHost.start(TeacherActivity.class);
         assertEquals("飞鸽传书", text(teachers, R.id.view_title_bar_title_textview));
         RecyclerView groups = (RecyclerView) teachers.findViewById(R.id.activity_teacher_recyclerview);
