@@ -91,6 +91,7 @@ public class LiveActivity extends BaseActivity {
                 // position indexes liveList directly.
                 b.putSerializable("live",(Serializable) liveList.get(position));
                 intent.putExtras(b);
+                intent.putExtra("id", liveList.get(position).getCourse_id());
                 startActivity(intent);
             }
         });

@@ -162,6 +162,7 @@ LinearLayout liveLayout;
                 // must stay the same instance, or clicks open the wrong entry.
                 b.putSerializable("live",liveList.get(position));
                 intent.putExtras(b);
+                intent.putExtra("id", liveList.get(position).getCourse_id());
                 startActivity(intent);
             }
         });

@@ -1,0 +1,395 @@
+package com.selvolio.yushi.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.selvolio.yushi.AppHost;
+import com.selvolio.yushi.R;
+import com.selvolio.yushi.enumtool.TypeEnum;
+import com.selvolio.yushi.utils.PrefTool;
+import com.selvolio.yushi.view.fragment.ClassroomFragment;
+import com.selvolio.yushi.view.fragment.CourseCatalogFragment1;
+import com.selvolio.yushi.view.fragment.CourseCommentFragment1;
+import com.selvolio.yushi.view.fragment.CourseDetailFragment1;
+import com.selvolio.yushi.view.fragment.CourseFragment;
+import com.selvolio.yushi.view.fragment.CourseJobFragment1;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobsTest {
+
+    @Before
+    public void start() {
+        PrefTool.clear();
+        AppHost.startServer();
+    }
+
+    @After
+    public void stop() {
+        AppHost.stopServer();
+    }
+
+    @Test
+    public void courseDetailShowsItsTabsAndCollectsAndCancels() {
+        MainActivity main = AppHost.logIn(TypeEnum.STUDENT);
+        ClassroomFragment classroom = openClassroom(main);
+        ((ViewPager) classroom.getView().findViewById(R.id.fragment_classroom_viewpager)).setCurrentItem(1);
+        RecyclerView courses = (RecyclerView) page(classroom, CourseFragment.class, 1).findViewById(R.id.fragment_course_recyclerview);
+        AppHost.waitUntil(() -> courses.getAdapter().getItemCount() == 10);
+        rows(courses, R.id.item_career_title_textview);
+        courses.getChildAt(0).performClick();
+        CareerDetailActivity detail = AppHost.next(main);
+        AppHost.waitUntil(() -> "高效记忆法".equals(text(detail, R.id.view_title_bar_title_textview)));
+        assertEquals("免费", text(detail, R.id.activity_career_detail_price_textview));
+        assertEquals(View.GONE, detail.findViewById(R.id.activity_career_detail_buy_textview).getVisibility());
+
+        RecyclerView experts = (RecyclerView) page(detail, CourseDetailFragment1.class, 0).findViewById(R.id.fragment_course_detail_recyclerview);
+        AppHost.waitUntil(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() == 1);
+        RecyclerView catalog = (RecyclerView) page(detail, CourseCatalogFragment1.class, 1).findViewById(R.id.fragment_course_catalog_recyclerview);
+        AppHost.waitUntil(() -> catalog.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("第1课: 第1节", "第2课: 第2节"), rows(catalog, R.id.tv_course_catalog));
+        catalog.getChildAt(1).performClick();
+        AppHost.settle();
+        assertEquals("第2节", text(detail, R.id.view_title_bar_title_textview));
+        ViewPager tabs = (ViewPager) detail.findViewById(R.id.activity_career_detail_viewpager);
+        tabs.setCurrentItem(2);
+        RecyclerView comments = (RecyclerView) page(detail, CourseCommentFragment1.class, 2).findViewById(R.id.fragment_course_comment_recyclerview);
+        AppHost.waitUntil(() -> comments.getAdapter().getItemCount() == 5);
+        tabs.setCurrentItem(3);
+        View job = page(detail, CourseJobFragment1.class, 3);
+        AppHost.waitUntil(() -> "用今天的方法背一首古诗并录下过程".equals(text(job, R.id.fragment_course_job_title_textview)));
+        assertEquals(View.VISIBLE, job.findViewById(R.id.fragment_course_job_button).getVisibility());
+
+        detail.findViewById(R.id.view_title_bar_right_imageview).performClick();
+        AppHost.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity collected = openFromMyTab(main, R.id.fragment_my_colletc_course_layout);
+        RecyclerView list = (RecyclerView) collected.findViewById(R.id.activity_history_course_recyclerview);
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("高效记忆法"), rows(list, R.id.item_career_title_textview));
+
+        detail.findViewById(R.id.view_title_bar_right_imageview).performClick();
+        AppHost.waitUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        Activity again = openFromMyTab(main, R.id.fragment_my_colletc_course_layout);
+        AppHost.waitUntil(() -> "暂无收藏的课程".equals(text(again, R.id.activity_history_no_data_textview)));
+    }
+
+    @Test
+    public void buyingByAlipayLeavesTheCourseLockedUntilTheOrderIsPaid() {
+        MainActivity main = AppHost.logIn(TypeEnum.STUDENT);
+        CareerDetailActivity detail = (CareerDetailActivity) searchAndOpen(main, "和情绪做朋友");
+        AppHost.waitUntil(() -> "¥19.9".equals(text(detail, R.id.activity_career_detail_price_textview)));
+        detail.findViewById(R.id.activity_career_detail_buy_textview).performClick();
+        PopupWindow pay = latestPopup();
+        assertEquals("合计 ¥19.9", text(pay.getContentView(), R.id.view_payment_total_textview));
+        pay.getContentView().findViewById(R.id.view_payment_next_textview).performClick();
+        AppHost.waitUntil(() -> orderOf(detail) != null);
+        AppHost.settle();
+        assertTrue(pay.isShowing());
+        detail.findViewById(R.id.activity_career_detail_start_imageview).performClick();
+        assertEquals("您还没有购买", ShadowToast.getTextOfLatestToast());
+
+        pay.getContentView().findViewById(R.id.view_payment_wechat_checkbox).performClick();
+        pay.getContentView().findViewById(R.id.view_payment_next_textview).performClick();
+        AppHost.waitUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+
+        CareerDetailActivity reopened = AppHost.start(detail.getIntent());
+        AppHost.waitUntil(() -> "¥19.9".equals(text(reopened, R.id.activity_career_detail_price_textview)));
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.activity_career_detail_buy_textview).getVisibility());
+        Activity bought = openFromMyTab(main, R.id.fragment_my_buy_course_layout);
+        AppHost.waitUntil(() -> bought.findViewById(R.id.activity_buy_no_data_textview).getVisibility() == View.VISIBLE);
+
+        String order = orderOf(detail);
+        assertTrue(StubServer.markPaid(order.substring("out_trade_no=".length(), order.indexOf('&'))));
+        CareerDetailActivity paid = AppHost.start(detail.getIntent());
+        AppHost.waitUntil(() -> "已购买".equals(text(paid, R.id.activity_career_detail_price_textview)));
+        assertEquals(View.GONE, paid.findViewById(R.id.activity_career_detail_buy_textview).getVisibility());
+        Activity boughtNow = openFromMyTab(main, R.id.fragment_my_buy_course_layout);
+        RecyclerView list = (RecyclerView) boughtNow.findViewById(R.id.activity_buy_course_recyclerview);
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("和情绪做朋友"), rows(list, R.id.item_career_title_textview));
+        assertEquals("已购买", rows(list, R.id.item_career_price_textview).get(0));
+    }
+
+    @Test
+    public void anUnknownCourseShowsTheServersMessage() {
+        AppHost.logIn(TypeEnum.STUDENT);
+        Intent intent = new Intent(AppHost.context(), CareerDetailActivity.class);
+        intent.putExtra("id", "999");
+        CareerDetailActivity detail = AppHost.start(intent);
+        AppHost.waitUntil(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.activity_career_detail_buy_textview).getVisibility());
+    }
+
+    @Test
+    public void liveDetailTakesMessagesAndStaysLockedAfterAlipay() {
+        MainActivity main = AppHost.logIn(TypeEnum.STUDENT);
+        LiveDetailActivity live = (LiveDetailActivity) searchAndOpen(main, "直播答疑第1期");
+        AppHost.waitUntil(() -> "9.9".equals(text(live, R.id.activity_live_detail_price_textview)));
+        assertEquals("2025-11-01 19:00:00  直播", text(live, R.id.activity_live_detail_time_textview));
+        assertEquals("还没有购买课程", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, live.findViewById(R.id.activity_live_detail_message_layout).getVisibility());
+
+        live.findViewById(R.id.activity_live_detail_send_textview).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        AppHost.settle();
+        ((EditText) live.findViewById(R.id.activity_live_detail_edittext)).setText("请问有回放吗");
+        live.findViewById(R.id.activity_live_detail_send_textview).performClick();
+        RecyclerView messages = (RecyclerView) live.findViewById(R.id.activity_live_detail_recyclerview);
+        AppHost.waitUntil(() -> messages.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("请问有回放吗"), rows(messages, R.id.item_message_board_content_textview));
+        assertEquals("", text(live, R.id.activity_live_detail_edittext));
+
+        live.findViewById(R.id.view_title_bar_right_imageview).performClick();
+        AppHost.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        live.findViewById(R.id.activity_live_detail_buy_textview).performClick();
+        PopupWindow pay = latestPopup();
+        assertEquals("合计 ¥9.9", text(pay.getContentView(), R.id.view_payment_total_textview));
+        pay.getContentView().findViewById(R.id.view_payment_next_textview).performClick();
+        AppHost.waitUntil(() -> orderOf(live) != null);
+        AppHost.settle();
+        assertTrue(pay.isShowing());
+        pay.getContentView().findViewById(R.id.view_payment_wechat_checkbox).performClick();
+        pay.getContentView().findViewById(R.id.view_payment_next_textview).performClick();
+        AppHost.waitUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+
+        LiveDetailActivity reopened = AppHost.start(live.getIntent());
+        AppHost.waitUntil(() -> "9.9".equals(text(reopened, R.id.activity_live_detail_price_textview)));
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.activity_live_detail_buy_textview).getVisibility());
+        assertEquals("还没有购买课程", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void allCommentsPageAndShowANewCommentAndReply() {
+        MainActivity main = AppHost.logIn(TypeEnum.STUDENT);
+        CareerDetailActivity detail = (CareerDetailActivity) searchAndOpen(main, "高效记忆法");
+        ViewPager tabs = (ViewPager) detail.findViewById(R.id.activity_career_detail_viewpager);
+        AppHost.waitUntil(() -> tabs.getAdapter() != null);
+        tabs.setCurrentItem(2);
+        View preview = page(detail, CourseCommentFragment1.class, 2);
+        RecyclerView previewList = (RecyclerView) preview.findViewById(R.id.fragment_course_comment_recyclerview);
+        AppHost.waitUntil(() -> previewList.getAdapter().getItemCount() == 5);
+
+        preview.findViewById(R.id.fragment_course_comment_textview).performClick();
+        PopupWindow write = latestPopup();
+        write.getContentView().findViewById(R.id.view_comment_dialog_send_textview).performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) write.getContentView().findViewById(R.id.view_comment_dialog_edittext)).setText("讲得真好");
+        write.getContentView().findViewById(R.id.view_comment_dialog_send_textview).performClick();
+        AppHost.waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.waitUntil(() -> "讲得真好".equals(rows(previewList, R.id.item_campus_content_textview).get(0)));
+
+        preview.findViewById(R.id.fragment_course_comment_more_textview).performClick();
+        CourseCommentActivity all = AppHost.next(detail);
+        assertEquals("全部评论", text(all, R.id.view_title_bar_title_textview));
+        RecyclerView list = (RecyclerView) all.findViewById(R.id.activity_course_comment_recyclerview);
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        List<String> names = rows(list, R.id.item_campus_name_textview);
+        assertEquals(Arrays.asList("小明同学", "讲得真好"), Arrays.asList(names.get(0), rows(list, R.id.item_campus_content_textview).get(0)));
+        pull(all.findViewById(R.id.activity_course_comment_refreshlayout), -300);
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("老师讲得很清楚", rows(list, R.id.item_campus_content_textview).get(11));
+
+        list.getChildAt(11).findViewById(R.id.item_campus_comment_textview).performClick();
+        PopupWindow reply = latestPopup();
+        ((EditText) reply.getContentView().findViewById(R.id.view_comment_dialog_edittext)).setText("我也这么觉得");
+        reply.getContentView().findViewById(R.id.view_comment_dialog_send_textview).performClick();
+        AppHost.waitUntil(() -> !reply.isShowing());
+        rows(list, R.id.item_campus_content_textview);
+        assertEquals(Arrays.asList("周老师 回复 小明同学：谢谢，坚持练习哦", "小明同学：我也这么觉得"),
+                texts(list.getChildAt(11).findViewById(R.id.item_campus_comments_view)));
+    }
+
+    @Test
+    public void searchFindsCoursesByNameAndAsksForText() {
+        MainActivity main = AppHost.logIn(TypeEnum.MOTHER);
+        ClassroomFragment classroom = openClassroom(main);
+        classroom.getView().findViewById(R.id.view_title_bar_back_imageview).performClick();
+        SearchCourseActivity search = AppHost.next(main);
+        ((EditText) search.findViewById(R.id.view_search_title_bar_edittext)).setText("  ");
+        search.findViewById(R.id.view_title_bar_search_textview).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        AppHost.settle();
+
+        ((EditText) search.findViewById(R.id.view_search_title_bar_edittext)).setText("沟通");
+        search.findViewById(R.id.view_title_bar_search_textview).performClick();
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.activity_search_course_recyclerview);
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("如何与父母沟通"), rows(list, R.id.item_career_title_textview));
+
+        ((EditText) search.findViewById(R.id.view_search_title_bar_edittext)).setText("天文");
+        search.findViewById(R.id.view_title_bar_search_textview).performClick();
+        AppHost.waitUntil(() -> list.getVisibility() == View.GONE);
+        assertEquals("没有搜索的内容", text(search, R.id.activity_search_course_no_data_textview));
+    }
+
+    @Test
+    public void historyAndCollectedListsShowVisitsAndClear() {
+        MainActivity main = AppHost.logIn(TypeEnum.STUDENT);
+        Activity first = searchAndOpen(main, "高效记忆法");
+        AppHost.waitUntil(() -> "高效记忆法".equals(text(first, R.id.view_title_bar_title_textview)));
+        Activity second = searchAndOpen(main, "和情绪做朋友");
+        AppHost.waitUntil(() -> "和情绪做朋友".equals(text(second, R.id.view_title_bar_title_textview)));
+        second.findViewById(R.id.view_title_bar_right_imageview).performClick();
+        AppHost.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity history = openFromMyTab(main, R.id.fragment_my_history_course_layout);
+        RecyclerView visited = (RecyclerView) history.findViewById(R.id.activity_history_course_recyclerview);
+        AppHost.waitUntil(() -> visited.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("和情绪做朋友", "高效记忆法"), rows(visited, R.id.item_career_title_textview));
+        history.findViewById(R.id.view_title_bar_right_textview).performClick();
+        AppHost.waitUntil(() -> history.findViewById(R.id.activity_history_no_data_textview).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, history.findViewById(R.id.view_title_bar_right_textview).getVisibility());
+
+        Activity collected = openFromMyTab(main, R.id.fragment_my_colletc_course_layout);
+        RecyclerView list = (RecyclerView) collected.findViewById(R.id.activity_history_course_recyclerview);
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("和情绪做朋友"), rows(list, R.id.item_career_title_textview));
+        collected.findViewById(R.id.view_title_bar_right_textview).performClick();
+        AppHost.waitUntil(() -> "暂无收藏的课程".equals(text(collected, R.id.activity_history_no_data_textview)));
+    }
+
+    private static ClassroomFragment openClassroom(MainActivity main) {
+        AppHost.settle();
+        main.findViewById(R.id.view_foot_tab_lesson_layout).performClick();
+        AppHost.settle();
+        ClassroomFragment classroom = (ClassroomFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
+        ViewPager pager = (ViewPager) classroom.getView().findViewById(R.id.fragment_classroom_viewpager);
+        AppHost.waitUntil(() -> pager.getAdapter() != null);
+        return classroom;
+    }
+
+    /** Searches from the classroom tab's search icon and opens the course of that name. */
+    private static Activity searchAndOpen(MainActivity main, String name) {
+        ClassroomFragment classroom = openClassroom(main);
+        classroom.getView().findViewById(R.id.view_title_bar_back_imageview).performClick();
+        SearchCourseActivity search = AppHost.next(main);
+        ((EditText) search.findViewById(R.id.view_search_title_bar_edittext)).setText(name);
+        search.findViewById(R.id.view_title_bar_search_textview).performClick();
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.activity_search_course_recyclerview);
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        int row = rows(list, R.id.item_career_title_textview).indexOf(name);
+        list.getChildAt(row).performClick();
+        return AppHost.next(search);
+    }
+
+    private static Activity openFromMyTab(MainActivity main, int entryId) {
+        main.findViewById(R.id.view_foot_tab_my_layout).performClick();
+        AppHost.settle();
+        main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(entryId).performClick();
+        return AppHost.next(main);
+    }
+
+    /** The root view of the detail page at position, of the given fragment class. */
+    private static View page(FragmentActivity activity, Class<? extends Fragment> type, int position) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getArguments().getInt("position") == position) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View page(ClassroomFragment classroom, Class<? extends Fragment> type, int subjectId) {
+        for (Fragment f : classroom.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getArguments().getInt("id") == subjectId) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The order string the screen handed to Alipay's PayTask. */
+    private static String orderOf(Activity activity) {
+        try {
+            Field field = activity.getClass().getDeclaredField("orderStr");
+            field.setAccessible(true);
+            return (String) field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static PopupWindow latestPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        return popup;
+    }
+
+    /** Lays the list out tall enough for every row and reads each row's text of textId. */
+    private static List<String> rows(RecyclerView list, int textId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 30000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(text(list.getChildAt(i), textId));
+        }
+        return texts;
+    }
+
+    /** A pull on a refresh layout whose list is laid out in full: up (dy < 0) loads more. */
+    private static void pull(View layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 500 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
