@@ -29,6 +29,8 @@ import com.selvolio.yushi.view.fragment.CourseDetailFragment1;
 import com.selvolio.yushi.view.fragment.CourseFragment;
 import com.selvolio.yushi.view.fragment.CourseJobFragment1;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +50,11 @@ import server.StubServer;
 public class CourseJobsTest {
 
     @Before
-    public void start() {
+    public void start() throws ReflectiveOperationException {
+        // A ButterKnife click re-enables clicks by a posted runnable; a test that ends before it runs leaves them off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         PrefTool.clear();
         AppHost.startServer();
     }

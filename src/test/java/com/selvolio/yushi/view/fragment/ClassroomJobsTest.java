@@ -26,6 +26,8 @@ import com.selvolio.yushi.view.activity.LoginActivity;
 import com.selvolio.yushi.view.activity.MainActivity;
 import com.selvolio.yushi.view.activity.NewsDetailActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,7 +46,11 @@ import java.util.List;
 public class ClassroomJobsTest {
 
     @Before
-    public void start() {
+    public void start() throws ReflectiveOperationException {
+        // A ButterKnife click re-enables clicks by a posted runnable; a test that ends before it runs leaves them off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         PrefTool.clear();
         AppHost.startServer();
     }
