@@ -21,15 +21,12 @@ import android.widget.TextView;
 import com.selvolio.yushi.AppHost;
 import com.selvolio.yushi.R;
 import com.selvolio.yushi.enumtool.TypeEnum;
-import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.view.fragment.ClassroomFragment;
 import com.selvolio.yushi.view.fragment.CourseCatalogFragment1;
 import com.selvolio.yushi.view.fragment.CourseCommentFragment1;
 import com.selvolio.yushi.view.fragment.CourseDetailFragment1;
 import com.selvolio.yushi.view.fragment.CourseFragment;
 import com.selvolio.yushi.view.fragment.CourseJobFragment1;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,12 +47,7 @@ import server.StubServer;
 public class CourseJobsTest {
 
     @Before
-    public void start() throws ReflectiveOperationException {
-        // A ButterKnife click re-enables clicks by a posted runnable; a test that ends before it runs leaves them off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        PrefTool.clear();
+    public void start() {
         AppHost.startServer();
     }
 

@@ -19,14 +19,11 @@ import android.widget.TextView;
 import com.selvolio.yushi.AppHost;
 import com.selvolio.yushi.R;
 import com.selvolio.yushi.enumtool.TypeEnum;
-import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.view.activity.LiveActivity;
 import com.selvolio.yushi.view.activity.LiveDetailActivity;
 import com.selvolio.yushi.view.activity.LoginActivity;
 import com.selvolio.yushi.view.activity.MainActivity;
 import com.selvolio.yushi.view.activity.NewsDetailActivity;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,12 +42,7 @@ import java.util.List;
 public class ClassroomJobsTest {
 
     @Before
-    public void start() throws ReflectiveOperationException {
-        // A ButterKnife click re-enables clicks by a posted runnable; a test that ends before it runs leaves them off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        PrefTool.clear();
+    public void start() {
         AppHost.startServer();
     }
 
