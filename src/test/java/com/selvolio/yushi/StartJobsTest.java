@@ -1,5 +1,6 @@
 package com.selvolio.yushi;
 
+import static com.selvolio.yushi.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.selvolio.yushi.base.BaseFragment;
 import com.selvolio.yushi.enumtool.TypeEnum;
@@ -108,10 +108,6 @@ public class StartJobsTest {
             }
         }
         return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void tab(FragmentActivity main, int id) {

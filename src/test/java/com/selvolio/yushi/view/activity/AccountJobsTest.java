@@ -1,5 +1,11 @@
 package com.selvolio.yushi.view.activity;
 
+import static com.selvolio.yushi.AppHost.click;
+import static com.selvolio.yushi.AppHost.gallery;
+import static com.selvolio.yushi.AppHost.latestPopup;
+import static com.selvolio.yushi.AppHost.layOut;
+import static com.selvolio.yushi.AppHost.rows;
+import static com.selvolio.yushi.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,15 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,14 +42,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -330,7 +328,7 @@ public class AccountJobsTest {
         PrefTool.putInt("role", RoleEnum.TEACHER.getCode());
         TeacherSysCodeActivity teacher = AppHost.start(TeacherSysCodeActivity.class);
         RecyclerView rows = (RecyclerView) teacher.findViewById(R.id.activity_teacher_sys_code_recyclerview);
-        layout(rows);
+        layOut(rows);
         ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_edittext)).setText("SC0009");
         click(teacher, R.id.activity_teacher_sys_code_button);
         assertEquals(teacher.getString(R.string.choose_register_agreement_text), ShadowToast.getTextOfLatestToast());
@@ -388,21 +386,17 @@ public class AccountJobsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals("心理老师", text(perfect, R.id.activity_perfect_teacher_textview));
 
-        File picture = new File(perfect.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Robolectric.setupContentProvider(GalleryProvider.class, "gallery");
-        Uri uri = Uri.parse("content://gallery" + picture.getPath());
+        String picture = gallery(1).get(0);
+        Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
         click(perfect, R.id.activity_perfect_head_imageview);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = latestPopup().getContentView();
         click(popup.findViewById(R.id.view_bottom_popup_piktures_choose_textview));
         Intent pick = shadowOf(perfect).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(perfect).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 
         final ClipActivity clip = AppHost.next(perfect);
-        assertEquals(picture.getPath(), clip.getIntent().getStringExtra("path"));
+        assertEquals(picture, clip.getIntent().getStringExtra("path"));
         click(clip, R.id.view_title_bar_right_textview);
         AppHost.waitUntil(clip::isFinishing);
         String clipped = shadowOf(clip).getResultIntent().getStringExtra("path");
@@ -480,7 +474,7 @@ public class AccountJobsTest {
         final MySchoolActivity schools = AppHost.next(main);
         final RecyclerView list = (RecyclerView) schools.findViewById(R.id.activity_my_school_recyclerview);
         AppHost.waitUntil(() -> list.getAdapter() != null);
-        assertEquals(Arrays.asList("育才实验中学"), rowTexts(list));
+        assertEquals(Arrays.asList("育才实验中学"), rows(list, R.id.item_my_school_textview));
 
         click(schools, R.id.view_title_bar_right_textview);
         BindSchoolActivity bind = AppHost.next(schools);
@@ -491,12 +485,12 @@ public class AccountJobsTest {
         assertEquals(bind.getString(R.string.bind_school_success_text), ShadowToast.getTextOfLatestToast());
         shadowOf(schools).receiveResult(bind.getIntent(), shadowOf(bind).getResultCode(), null);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("育才实验中学", "明德小学"), rowTexts(list));
+        assertEquals(Arrays.asList("育才实验中学", "明德小学"), rows(list, R.id.item_my_school_textview));
 
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_my_school_delete_textview));
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("已删除", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("明德小学"), rowTexts(list));
+        assertEquals(Arrays.asList("明德小学"), rows(list, R.id.item_my_school_textview));
     }
 
     @Test
@@ -555,75 +549,12 @@ public class AccountJobsTest {
         }
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-    }
-
-    private static List<String> rowTexts(RecyclerView list) {
-        layout(list);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_my_school_textview)).getText().toString());
-        }
-        return texts;
-    }
-
-    /** A gallery's answer for a picked picture: its file, the path of the uri. */
-    public static class GalleryProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[]{uri.getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private static Intent wxIntent(String code) {
         return new Intent(AppHost.context(), LoginActivity.class).putExtra("page", 36).putExtra("code", code);
     }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String nextStarted(Activity activity) {

@@ -1,5 +1,9 @@
 package com.selvolio.yushi.view.activity;
 
+import static com.selvolio.yushi.AppHost.field;
+import static com.selvolio.yushi.AppHost.latestPopup;
+import static com.selvolio.yushi.AppHost.nextScreen;
+import static com.selvolio.yushi.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +17,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -30,14 +33,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -103,7 +104,7 @@ public class AppraisalJobsTest {
         String phone = "13800000029";
         post("api/getCode", "phone", phone);
         post("api/register", "phone", phone, "code", StubServer.captcha(phone), "password", AppHost.PASSWORD, "type", "2", "repassword", AppHost.PASSWORD);
-        AppraisalIntroducerActivity childless = openIntroduction(logIn(phone), 0);
+        AppraisalIntroducerActivity childless = openIntroduction(AppHost.logIn(phone), 0);
         AppHost.waitUntil(() -> childless.findViewById(R.id.activity_appraisal_introducer_hint_textview).isShown());
         assertTrue(AppHost.visibleTexts(childless).contains("您还没有添加孩子，请先添加孩子"));
     }
@@ -263,14 +264,6 @@ public class AppraisalJobsTest {
         return AppHost.next(centre);
     }
 
-    private static Activity logIn(String phone) {
-        LoginActivity login = AppHost.start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_phone_edittext)).setText(phone);
-        ((EditText) login.findViewById(R.id.activity_login_password_edittext)).setText(AppHost.PASSWORD);
-        login.findViewById(R.id.activity_login_button).performClick();
-        return AppHost.next(login);
-    }
-
     private static void answerTwoChoice(Activity test, ViewPager pager, int count) {
         for (int i = 0; i < count; i++) {
             View page = page(test, pager, i);
@@ -316,22 +309,14 @@ public class AppraisalJobsTest {
     private static String payUnpaid(final Activity test) throws Exception {
         assertEquals("本测评量表目前针对个人是收费项目一次性收费80元", dialogText(R.id.view_delete_dialog_content_textview));
         ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_dialog_delete_textview).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         assertEquals("合计 ¥80.0", text(popup.getContentView(), R.id.view_payment_total_textview));
         popup.getContentView().findViewById(R.id.view_payment_next_textview).performClick();
-        final Field field = test.getClass().getDeclaredField("orderStr");
-        field.setAccessible(true);
-        AppHost.waitUntil(() -> {
-            try {
-                return field.get(test) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        AppHost.waitUntil(() -> field(test, "orderStr") != null);
         AppHost.settle();
         assertTrue(popup.isShowing());
         assertNull(nextScreen(test));
-        String info = (String) field.get(test);
+        String info = (String) field(test, "orderStr");
         return info.substring("out_trade_no=".length(), info.indexOf('&'));
     }
 
@@ -373,15 +358,6 @@ public class AppraisalJobsTest {
         throw new AssertionError("no page " + position);
     }
 
-    /** The next screen of the app that the activity started, passing over system intents. */
-    private static Intent nextScreen(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
-    }
-
     private static void click(RecyclerView list, int position) {
         Activity activity = (Activity) list.getContext();
         layout(activity);
@@ -395,14 +371,6 @@ public class AppraisalJobsTest {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static String dialogText(int id) {

@@ -1,22 +1,25 @@
 package com.selvolio.yushi.view.activity;
 
+import static com.selvolio.yushi.AppHost.coursePage;
+import static com.selvolio.yushi.AppHost.field;
+import static com.selvolio.yushi.AppHost.latestPopup;
+import static com.selvolio.yushi.AppHost.openClassroom;
+import static com.selvolio.yushi.AppHost.openFromMyTab;
+import static com.selvolio.yushi.AppHost.page;
+import static com.selvolio.yushi.AppHost.pull;
+import static com.selvolio.yushi.AppHost.rows;
+import static com.selvolio.yushi.AppHost.text;
+import static com.selvolio.yushi.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.selvolio.yushi.AppHost;
 import com.selvolio.yushi.R;
@@ -25,7 +28,6 @@ import com.selvolio.yushi.view.fragment.ClassroomFragment;
 import com.selvolio.yushi.view.fragment.CourseCatalogFragment1;
 import com.selvolio.yushi.view.fragment.CourseCommentFragment1;
 import com.selvolio.yushi.view.fragment.CourseDetailFragment1;
-import com.selvolio.yushi.view.fragment.CourseFragment;
 import com.selvolio.yushi.view.fragment.CourseJobFragment1;
 
 import org.junit.After;
@@ -33,11 +35,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,7 +60,7 @@ public class CourseJobsTest {
         MainActivity main = AppHost.logIn(TypeEnum.STUDENT);
         ClassroomFragment classroom = openClassroom(main);
         ((ViewPager) classroom.getView().findViewById(R.id.fragment_classroom_viewpager)).setCurrentItem(1);
-        RecyclerView courses = (RecyclerView) page(classroom, CourseFragment.class, 1).findViewById(R.id.fragment_course_recyclerview);
+        RecyclerView courses = (RecyclerView) coursePage(classroom, 1).findViewById(R.id.fragment_course_recyclerview);
         AppHost.waitUntil(() -> courses.getAdapter().getItemCount() == 10);
         rows(courses, R.id.item_career_title_textview);
         courses.getChildAt(0).performClick();
@@ -106,7 +105,7 @@ public class CourseJobsTest {
         CareerDetailActivity detail = (CareerDetailActivity) searchAndOpen(main, "和情绪做朋友");
         AppHost.waitUntil(() -> "¥19.9".equals(text(detail, R.id.activity_career_detail_price_textview)));
         detail.findViewById(R.id.activity_career_detail_buy_textview).performClick();
-        PopupWindow pay = latestPopup();
+        PopupWindow pay = shownPopup();
         assertEquals("合计 ¥19.9", text(pay.getContentView(), R.id.view_payment_total_textview));
         pay.getContentView().findViewById(R.id.view_payment_next_textview).performClick();
         AppHost.waitUntil(() -> orderOf(detail) != null);
@@ -170,7 +169,7 @@ public class CourseJobsTest {
         AppHost.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
         live.findViewById(R.id.activity_live_detail_buy_textview).performClick();
-        PopupWindow pay = latestPopup();
+        PopupWindow pay = shownPopup();
         assertEquals("合计 ¥9.9", text(pay.getContentView(), R.id.view_payment_total_textview));
         pay.getContentView().findViewById(R.id.view_payment_next_textview).performClick();
         AppHost.waitUntil(() -> orderOf(live) != null);
@@ -198,7 +197,7 @@ public class CourseJobsTest {
         AppHost.waitUntil(() -> previewList.getAdapter().getItemCount() == 5);
 
         preview.findViewById(R.id.fragment_course_comment_textview).performClick();
-        PopupWindow write = latestPopup();
+        PopupWindow write = shownPopup();
         write.getContentView().findViewById(R.id.view_comment_dialog_send_textview).performClick();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) write.getContentView().findViewById(R.id.view_comment_dialog_edittext)).setText("讲得真好");
@@ -218,7 +217,7 @@ public class CourseJobsTest {
         assertEquals("老师讲得很清楚", rows(list, R.id.item_campus_content_textview).get(11));
 
         list.getChildAt(11).findViewById(R.id.item_campus_comment_textview).performClick();
-        PopupWindow reply = latestPopup();
+        PopupWindow reply = shownPopup();
         ((EditText) reply.getContentView().findViewById(R.id.view_comment_dialog_edittext)).setText("我也这么觉得");
         reply.getContentView().findViewById(R.id.view_comment_dialog_send_textview).performClick();
         AppHost.waitUntil(() -> !reply.isShowing());
@@ -276,16 +275,6 @@ public class CourseJobsTest {
         AppHost.waitUntil(() -> "暂无收藏的课程".equals(text(collected, R.id.activity_history_no_data_textview)));
     }
 
-    private static ClassroomFragment openClassroom(MainActivity main) {
-        AppHost.settle();
-        main.findViewById(R.id.view_foot_tab_lesson_layout).performClick();
-        AppHost.settle();
-        ClassroomFragment classroom = (ClassroomFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
-        ViewPager pager = (ViewPager) classroom.getView().findViewById(R.id.fragment_classroom_viewpager);
-        AppHost.waitUntil(() -> pager.getAdapter() != null);
-        return classroom;
-    }
-
     /** Searches from the classroom tab's search icon and opens the course of that name. */
     private static Activity searchAndOpen(MainActivity main, String name) {
         ClassroomFragment classroom = openClassroom(main);
@@ -300,94 +289,15 @@ public class CourseJobsTest {
         return AppHost.next(search);
     }
 
-    private static Activity openFromMyTab(MainActivity main, int entryId) {
-        main.findViewById(R.id.view_foot_tab_my_layout).performClick();
-        AppHost.settle();
-        main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(entryId).performClick();
-        return AppHost.next(main);
-    }
-
-    /** The root view of the detail page at position, of the given fragment class. */
-    private static View page(FragmentActivity activity, Class<? extends Fragment> type, int position) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getArguments().getInt("position") == position) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static View page(ClassroomFragment classroom, Class<? extends Fragment> type, int subjectId) {
-        for (Fragment f : classroom.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getArguments().getInt("id") == subjectId) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** The order string the screen handed to Alipay's PayTask. */
     private static String orderOf(Activity activity) {
-        try {
-            Field field = activity.getClass().getDeclaredField("orderStr");
-            field.setAccessible(true);
-            return (String) field.get(activity);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (String) field(activity, "orderStr");
     }
 
-    private static PopupWindow latestPopup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    /** The popup shown last, which must be showing. */
+    private static PopupWindow shownPopup() {
+        PopupWindow popup = latestPopup();
         assertTrue(popup != null && popup.isShowing());
         return popup;
-    }
-
-    /** Lays the list out tall enough for every row and reads each row's text of textId. */
-    private static List<String> rows(RecyclerView list, int textId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 30000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(text(list.getChildAt(i), textId));
-        }
-        return texts;
-    }
-
-    /** A pull on a refresh layout whose list is laid out in full: up (dy < 0) loads more. */
-    private static void pull(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 500 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -1,5 +1,13 @@
 package com.selvolio.yushi.view.activity;
 
+import static com.selvolio.yushi.AppHost.click;
+import static com.selvolio.yushi.AppHost.field;
+import static com.selvolio.yushi.AppHost.latestPopup;
+import static com.selvolio.yushi.AppHost.layOut;
+import static com.selvolio.yushi.AppHost.page;
+import static com.selvolio.yushi.AppHost.pull;
+import static com.selvolio.yushi.AppHost.row;
+import static com.selvolio.yushi.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,11 +19,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,6 +32,7 @@ import android.widget.TextView;
 import com.selvolio.yushi.AppHost;
 import com.selvolio.yushi.R;
 import com.selvolio.yushi.bean.Child;
+import com.selvolio.yushi.view.fragment.AnnouncementFragment;
 import com.selvolio.yushi.enumtool.TypeEnum;
 
 import org.junit.After;
@@ -38,10 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -96,17 +100,17 @@ public class HomeTabJobsTest {
             clickItem(main, R.id.fragment_home_recyclerview, i);
             started(main, screens[i]);
         }
-        tap(main, R.id.view_search_title_bar_edittext);
+        click(main, R.id.view_search_title_bar_edittext);
         started(main, SearchActivity.class);
-        tap(main, R.id.view_search_title_bar_message_imageview);
+        click(main, R.id.view_search_title_bar_message_imageview);
         started(main, MessageActivity.class);
-        tap(main, R.id.fragment_home_more_textview);
+        click(main, R.id.fragment_home_more_textview);
         started(main, NewsActivity.class);
-        tap(main, R.id.view_announcement_more_textview);
+        click(main, R.id.view_announcement_more_textview);
         started(main, AnnouncementActivity.class);
-        tap(main, R.id.view_announcement_week_imageview);
+        click(main, R.id.view_announcement_week_imageview);
         assertEquals(2, started(main, MyChildDetailActivity.class).getIntExtra("page", 0));
-        tap(main, R.id.view_mentality_more_textview);
+        click(main, R.id.view_mentality_more_textview);
         assertEquals(3, ((List<?>) started(main, MoreMentalityActivity.class).getSerializableExtra("data")).size());
         clickItem(main, R.id.mentality_recycleView, 1);
         assertEquals(1, started(main, MentalityPlayerActivity.class).getIntExtra("position", -1));
@@ -116,7 +120,7 @@ public class HomeTabJobsTest {
         assertEquals("青春期孩子的情绪变化", news.getStringExtra("title"));
         assertTrue(news.getStringExtra("newsUrl").endsWith("fileEntryId=N2"));
 
-        tap(main, R.id.fragment_home_banner_imageview);
+        click(main, R.id.fragment_home_banner_imageview);
         Intent advice = started(main, NewsDetailActivity.class);
         assertEquals("升学攻略", advice.getStringExtra("title"));
         assertTrue(advice.getStringExtra("newsUrl").contains("files/advice.html?token="));
@@ -124,7 +128,7 @@ public class HomeTabJobsTest {
         ViewGroup pager = (ViewGroup) main.findViewById(R.id.fragment_home_viewpager);
         Set<String> banners = new HashSet<>();
         for (int i = 0; i < pager.getChildCount(); i++) {
-            tap(pager.getChildAt(i));
+            click(pager.getChildAt(i));
             banners.add(started(main, NewsDetailActivity.class).getStringExtra("title"));
         }
         assertEquals(new HashSet<>(Arrays.asList("新学期阅读推荐", "家庭教育网站")), banners);
@@ -134,7 +138,7 @@ public class HomeTabJobsTest {
     public void readingPagesAndOpensItsDetailAndSearchListsResults() {
         Activity main = homeOf(TypeEnum.STUDENT);
         shadowOf(main).clearNextStartedActivities();
-        tap(main, R.id.fragment_home_more_textview);
+        click(main, R.id.fragment_home_more_textview);
         final Activity news = AppHost.next(main);
         AppHost.waitUntil(() -> items(news, R.id.acyivity_news_recyclerview) == 10);
         pullList(news, R.id.activity_news_refreshlayout, R.id.acyivity_news_recyclerview, false);
@@ -149,10 +153,10 @@ public class HomeTabJobsTest {
         WebView web = (WebView) detail.findViewById(R.id.activity_news_detail_webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("fileEntryId=N3"));
 
-        tap(main, R.id.view_search_title_bar_edittext);
+        click(main, R.id.view_search_title_bar_edittext);
         final Activity search = AppHost.next(main);
         ((EditText) search.findViewById(R.id.view_search_title_bar_edittext)).setText("考试");
-        tap(search, R.id.view_title_bar_search_textview);
+        click(search, R.id.view_title_bar_search_textview);
         AppHost.waitUntil(() -> items(search, R.id.activity_search_recyclerview) == 2);
         AppHost.settle();
         assertTrue(AppHost.visibleTexts(search).containsAll(Arrays.asList("考试前一周怎么复习", "帮助孩子应对考试压力")));
@@ -165,7 +169,7 @@ public class HomeTabJobsTest {
     public void messagesListOneConversationAndASentMessage() {
         Activity main = homeOf(TypeEnum.FATHER);
         shadowOf(main).clearNextStartedActivities();
-        tap(main, R.id.view_search_title_bar_message_imageview);
+        click(main, R.id.view_search_title_bar_message_imageview);
         final Activity messages = AppHost.next(main);
         AppHost.waitUntil(() -> items(messages, R.id.activity_message_other_recyclerview) == 1);
         AppHost.settle();
@@ -174,7 +178,7 @@ public class HomeTabJobsTest {
         assertEquals(View.GONE, messages.findViewById(R.id.activity_message_comment_layout).getVisibility());
         assertTrue(AppHost.visibleTexts(messages).containsAll(Arrays.asList("赵老师", "谢谢赵老师！")));
 
-        tap(messages, R.id.activity_message_system_layout);
+        click(messages, R.id.activity_message_system_layout);
         final Activity notice = AppHost.next(messages);
         AppHost.waitUntil(() -> items(notice, R.id.activity_message_detail_recyclerview) == 1);
         AppHost.settle();
@@ -183,10 +187,10 @@ public class HomeTabJobsTest {
         clickItem(messages, R.id.activity_message_other_recyclerview, 0);
         final Activity dialogue = AppHost.next(messages);
         AppHost.waitUntil(() -> items(dialogue, R.id.activity_dialogue_recyclerview) == 2);
-        tap(dialogue, R.id.view_comment_send_textview);
+        click(dialogue, R.id.view_comment_send_textview);
         assertEquals(dialogue.getString(R.string.content_no_null_text), ShadowToast.getTextOfLatestToast());
         ((EditText) dialogue.findViewById(R.id.view_comment_edittext)).setText("周末带他去图书馆");
-        tap(dialogue, R.id.view_comment_send_textview);
+        click(dialogue, R.id.view_comment_send_textview);
         AppHost.waitUntil(() -> items(dialogue, R.id.activity_dialogue_recyclerview) == 3);
         AppHost.settle();
         assertEquals("", text(dialogue, R.id.view_comment_edittext));
@@ -197,28 +201,25 @@ public class HomeTabJobsTest {
     public void rankingsShowOwnEntryAndListPerPeriodAndTheRules() {
         Activity main = homeOf(TypeEnum.STUDENT);
         shadowOf(main).clearNextStartedActivities();
-        tap(main, R.id.view_announcement_more_textview);
+        click(main, R.id.view_announcement_more_textview);
         AnnouncementActivity rankings = AppHost.next(main);
         ViewPager pager = (ViewPager) rankings.findViewById(R.id.activity_announcement_viewpager);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
         AppHost.settle();
         for (int period = 0; period < 3; period++) {
-            final View page = fragmentView(rankings, period);
+            final View page = page(rankings, AnnouncementFragment.class, period);
             AppHost.waitUntil(() -> ((RecyclerView) page.findViewById(R.id.fragment_announcement_recyclerview)).getAdapter().getItemCount() == 2);
-            assertEquals("1", ((TextView) page.findViewById(R.id.fragment_announcement_num_textview)).getText().toString());
-            assertEquals("小明同学", ((TextView) page.findViewById(R.id.activity_announcement_name_textview)).getText().toString());
-            assertEquals("0", ((TextView) page.findViewById(R.id.fragment_announcement_value_textview)).getText().toString());
+            assertEquals("1", text(page, R.id.fragment_announcement_num_textview));
+            assertEquals("小明同学", text(page, R.id.activity_announcement_name_textview));
+            assertEquals("0", text(page, R.id.fragment_announcement_value_textview));
         }
-        RecyclerView month = (RecyclerView) fragmentView(rankings, 2).findViewById(R.id.fragment_announcement_recyclerview);
-        month.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        month.layout(0, 0, 800, 2000);
-        tap(month.findViewHolderForAdapterPosition(1).itemView);
+        RecyclerView month = (RecyclerView) page(rankings, AnnouncementFragment.class, 2).findViewById(R.id.fragment_announcement_recyclerview);
+        click(row(month, 1));
         Activity second = AppHost.next(rankings);
         assertEquals("张华", text(second, R.id.activity_my_child_detail_name_textview));
 
-        tap(rankings, R.id.view_title_bar_right_textview);
+        click(rankings, R.id.view_title_bar_right_textview);
         Activity rule = AppHost.next(rankings);
         AppHost.settle();
         assertEquals(rule.getString(R.string.rule_text), text(rule, R.id.view_title_bar_title_textview));
@@ -230,7 +231,7 @@ public class HomeTabJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(185000, 0));
         Activity main = homeOf(TypeEnum.STUDENT);
         shadowOf(main).clearNextStartedActivities();
-        tap(main, R.id.view_mentality_more_textview);
+        click(main, R.id.view_mentality_more_textview);
         Activity more = AppHost.next(main);
         AppHost.settle();
         assertEquals(3, items(more, R.id.more_mentality_recycleview));
@@ -243,13 +244,13 @@ public class HomeTabJobsTest {
         assertEquals("郑洁", text(player, R.id.mentality_player));
         assertEquals("03:05", text(player, R.id.time_total));
         assertFalse(player.findViewById(R.id.next_play).isEnabled());
-        tap(player, R.id.pre_play);
-        tap(player, R.id.pre_play);
+        click(player, R.id.pre_play);
+        click(player, R.id.pre_play);
         assertEquals("考前放松练习", text(player, R.id.mentality_title));
         assertEquals("周文", text(player, R.id.mentality_player));
         assertFalse(player.findViewById(R.id.pre_play).isEnabled());
         assertTrue(player.findViewById(R.id.next_play).isEnabled());
-        tap(player, R.id.next_play);
+        click(player, R.id.next_play);
         assertEquals("睡前冥想", text(player, R.id.mentality_title));
     }
 
@@ -259,7 +260,7 @@ public class HomeTabJobsTest {
         shadowOf(main).clearNextStartedActivities();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        tap(dialog.findViewById(R.id.dialog_button));
+        click(dialog.findViewById(R.id.dialog_button));
         final Activity sign = AppHost.next(main);
         AppHost.waitUntil(() -> ((RecyclerView) sign.findViewById(R.id.activity_sign_recyclerview)).getAdapter() != null);
         Calendar today = Calendar.getInstance();
@@ -269,10 +270,10 @@ public class HomeTabJobsTest {
         assertEquals(R.drawable.shape_transparent, shadowOf(cell.getBackground()).getCreatedFromResId());
         assertTrue(sign.findViewById(R.id.activity_sign_in_imageview).isEnabled());
 
-        tap(sign, R.id.activity_sign_in_imageview);
-        PopupWindow moods = shadowOf(sign.getApplication()).getLatestPopupWindow();
+        click(sign, R.id.activity_sign_in_imageview);
+        PopupWindow moods = latestPopup();
         assertTrue(moods.isShowing());
-        tap(moods.getContentView().findViewById(R.id.view_mood_popupwindow_happy_textview));
+        click(moods.getContentView().findViewById(R.id.view_mood_popupwindow_happy_textview));
         AppHost.waitUntil(() -> !moods.isShowing());
         AppHost.waitUntil(() -> text(sign, R.id.activity_sign_num_textview).equals(String.valueOf(before + 1)));
         assertFalse(sign.findViewById(R.id.activity_sign_in_imageview).isEnabled());
@@ -326,9 +327,9 @@ public class HomeTabJobsTest {
             clickItem(main, R.id.fragment_home_recyclerview, i);
             started(main, LoginActivity.class);
         }
-        tap(main, R.id.view_search_title_bar_message_imageview);
+        click(main, R.id.view_search_title_bar_message_imageview);
         started(main, LoginActivity.class);
-        tap(main, R.id.fragment_home_banner_imageview);
+        click(main, R.id.fragment_home_banner_imageview);
         started(main, LoginActivity.class);
 
         clickItem(main, R.id.fragment_home_recyclerview, 5);
@@ -355,14 +356,14 @@ public class HomeTabJobsTest {
     public void searchWantsAKeywordAndSaysWhenNothingMatches() {
         Activity main = homeOf(TypeEnum.STUDENT);
         shadowOf(main).clearNextStartedActivities();
-        tap(main, R.id.view_search_title_bar_edittext);
+        click(main, R.id.view_search_title_bar_edittext);
         final Activity search = AppHost.next(main);
         EditText keyword = (EditText) search.findViewById(R.id.view_search_title_bar_edittext);
         keyword.setText("   ");
-        tap(search, R.id.view_title_bar_search_textview);
+        click(search, R.id.view_title_bar_search_textview);
         assertEquals(search.getString(R.string.input_search_content_text), ShadowToast.getTextOfLatestToast());
         keyword.setText("不存在的文章");
-        tap(search, R.id.view_title_bar_search_textview);
+        click(search, R.id.view_title_bar_search_textview);
         AppHost.waitUntil(() -> search.findViewById(R.id.activity_search_no_data_textview).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, search.findViewById(R.id.activity_search_recyclerview).getVisibility());
     }
@@ -373,10 +374,10 @@ public class HomeTabJobsTest {
         shadowOf(main).clearNextStartedActivities();
         clickItem(main, R.id.fragment_home_recyclerview, 2);
         Activity station = AppHost.next(main);
-        tap(station, R.id.view_title_bar_right_imageview);
+        click(station, R.id.view_title_bar_right_imageview);
         final Activity search = AppHost.next(station);
         ((EditText) search.findViewById(R.id.view_search_title_bar_edittext)).setText("单词");
-        tap(search, R.id.view_title_bar_search_textview);
+        click(search, R.id.view_title_bar_search_textview);
         AppHost.waitUntil(() -> items(search, R.id.activity_search_recyclerview) == 1);
         AppHost.settle();
         assertTrue(AppHost.visibleTexts(search).contains("英语单词记忆卡片"));
@@ -397,31 +398,13 @@ public class HomeTabJobsTest {
         return main;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static int items(Activity a, int id) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(id)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
     private static void clickItem(Activity a, int id, int position) {
-        RecyclerView list = (RecyclerView) a.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 4000, 4000);
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    /** A click, then the main looper idles (ButterKnife takes clicks again only after that). */
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        click(row((RecyclerView) a.findViewById(id), position));
     }
 
     private static Intent started(Activity from, Class<?> type) {
@@ -431,34 +414,15 @@ public class HomeTabJobsTest {
         return intent;
     }
 
-
-    private static View fragmentView(FragmentActivity a, int position) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f != null && f.getArguments() != null && f.getArguments().getInt("position", -1) == position) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + position);
-    }
-
     /** The address that Glide was asked to load into the view. */
     private static Object glideModel(View view) {
-        try {
-            Object request = view.getTag();
-            Field model = request.getClass().getDeclaredField("model");
-            model.setAccessible(true);
-            return model.get(request);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return field(view.getTag(), "model");
     }
 
     /** The calendar cell that shows the day of the month. */
     private static View dayCell(Activity sign, int day) {
         RecyclerView grid = (RecyclerView) sign.findViewById(R.id.activity_sign_recyclerview);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 700, 4000);
+        layOut(grid);
         for (int i = 7; i < grid.getAdapter().getItemCount(); i++) {
             View cell = grid.findViewHolderForAdapterPosition(i).itemView;
             TextView number = cell instanceof TextView ? (TextView) cell : findText(cell);
@@ -489,15 +453,5 @@ public class HomeTabJobsTest {
         list.scrollToPosition(down ? 0 : list.getAdapter().getItemCount() - 1);
         AppHost.advanceClock(50);
         pull(a.findViewById(refreshId), down ? 300 : -300);
-    }
-
-    /** A finger pulling the view down (dy > 0) or up (dy < 0). */
-    private static void pull(View view, float dy) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }

@@ -1,12 +1,16 @@
 package com.selvolio.yushi.view.activity;
 
+import static com.selvolio.yushi.AppHost.drain;
+import static com.selvolio.yushi.AppHost.nextForResult;
+import static com.selvolio.yushi.AppHost.openFromMyTab;
+import static com.selvolio.yushi.AppHost.page;
+import static com.selvolio.yushi.AppHost.returnResult;
+import static com.selvolio.yushi.AppHost.row;
+import static com.selvolio.yushi.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -57,7 +61,7 @@ public class MoodLogJobsTest {
         assertEquals(publish.getString(R.string.write_diary_text), text(publish, R.id.view_title_bar_title_textview));
         ((EditText) publish.findViewById(R.id.activity_publish_edittext)).setText("考完试去踢球了");
         publish.findViewById(R.id.view_title_bar_right_textview).performClick();
-        returnResult(log, toPublish, publish);
+        returnResult(log, publish);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("考完试去踢球了", text(row(list, 0), R.id.item_mood_log_textview));
     }
@@ -78,7 +82,7 @@ public class MoodLogJobsTest {
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         ((EditText) publish.findViewById(R.id.activity_publish_edittext)).setText("明年考上重点高中");
         publish.findViewById(R.id.view_title_bar_right_textview).performClick();
-        returnResult(plan, toPublish, publish);
+        returnResult(plan, publish);
         RecyclerView list = (RecyclerView) plan.findViewById(R.id.activity_mood_log_recyclerview);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("明年考上重点高中", text(row(list, 0), R.id.item_mood_log_textview));
@@ -97,25 +101,20 @@ public class MoodLogJobsTest {
         ((EditText) publish.findViewById(R.id.activity_publish_edittext)).setText("当一名医生");
         publish.findViewById(R.id.view_title_bar_right_textview).performClick();
         assertEquals(publish.getString(R.string.choose_date_text), ShadowToast.getTextOfLatestToast());
-        returnResult(plan, toPublish, publish);
+        returnResult(plan, publish);
         RecyclerView list = (RecyclerView) plan.findViewById(R.id.activity_mood_log_recyclerview);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
     public void homeworkTabsSubmitAndLargerImage() {
-        FragmentActivity main = logInAs("13800000012");
-        AppHost.settle();
-        main.findViewById(R.id.view_foot_tab_my_layout).performClick();
-        AppHost.settle();
-        drain(main);
-        main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(R.id.fragment_my_job_layout).performClick();
-        MyJobActivity jobs = AppHost.next(main);
+        FragmentActivity main = AppHost.logIn("13800000012");
+        MyJobActivity jobs = openFromMyTab(main, R.id.fragment_my_job_layout);
         ViewPager pager = (ViewPager) jobs.findViewById(R.id.activity_announcement_viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("课堂作业", pager.getAdapter().getPageTitle(0));
 
-        View lesson = tab(jobs, 0);
+        View lesson = page(jobs, MyJobFragment.class, 0);
         RecyclerView lessonList = (RecyclerView) lesson.findViewById(R.id.fragment_my_job_recyclerview);
         AppHost.waitUntil(() -> lessonList.getAdapter().getItemCount() == 1);
         View homework = row(lessonList, 0);
@@ -132,7 +131,7 @@ public class MoodLogJobsTest {
 
         pager.setCurrentItem(1);
         AppHost.settle();
-        View after = tab(jobs, 1);
+        View after = page(jobs, MyJobFragment.class, 1);
         AppHost.waitUntil(() -> after.findViewById(R.id.fragment_my_job_no_data_textview).isShown());
         assertEquals("还没有作业，去提交作业吧", text(after, R.id.fragment_my_job_no_data_textview));
         drain(jobs);
@@ -142,19 +141,10 @@ public class MoodLogJobsTest {
         assertEquals(publish.getString(R.string.upload_job_text), text(publish, R.id.view_title_bar_title_textview));
         ((EditText) publish.findViewById(R.id.activity_publish_edittext)).setText("课后练习做完了");
         publish.findViewById(R.id.view_title_bar_right_textview).performClick();
-        returnResult(jobs, toPublish, publish);
+        returnResult(jobs, publish);
         RecyclerView afterList = (RecyclerView) after.findViewById(R.id.fragment_my_job_recyclerview);
         AppHost.waitUntil(() -> afterList.getAdapter().getItemCount() == 1);
         assertEquals("课后练习做完了", text(row(afterList, 0), R.id.item_my_job_content_textview));
-    }
-
-    private static MoodLogActivity openFromMyTab(FragmentActivity main, int entry) {
-        AppHost.settle();
-        main.findViewById(R.id.view_foot_tab_my_layout).performClick();
-        AppHost.settle();
-        drain(main);
-        main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(entry).performClick();
-        return AppHost.next(main);
     }
 
     private static ShadowActivity.IntentForResult write(MoodLogActivity from, String button) {
@@ -163,58 +153,5 @@ public class MoodLogJobsTest {
         drain(from);
         right.performClick();
         return nextForResult(from);
-    }
-
-    private static void returnResult(Activity caller, ShadowActivity.IntentForResult request, Activity publish) {
-        AppHost.waitUntil(publish::isFinishing);
-        shadowOf(caller).receiveResult(request.intent, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
-    }
-
-    private static View tab(MyJobActivity jobs, int position) {
-        for (Fragment f : jobs.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyJobFragment && f.getArguments().getInt("position") == position && f.getView() != null) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + position);
-    }
-
-    private static <T extends Activity> T logInAs(String phone) {
-        LoginActivity login = AppHost.start(LoginActivity.class);
-        drain(login);
-        ((EditText) login.findViewById(R.id.activity_login_phone_edittext)).setText(phone);
-        ((EditText) login.findViewById(R.id.activity_login_password_edittext)).setText(AppHost.PASSWORD);
-        login.findViewById(R.id.activity_login_button).performClick();
-        return AppHost.next(login);
-    }
-
-    private static void drain(Activity from) {
-        while (shadowOf(from).getNextStartedActivityForResult() != null || shadowOf(from).getNextStartedActivity() != null) {
-            // earlier starts are not what the next action opens
-        }
-    }
-
-    private static ShadowActivity.IntentForResult nextForResult(Activity from) {
-        final ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-        AppHost.waitUntil(() -> {
-            next[0] = shadowOf(from).getNextStartedActivityForResult();
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

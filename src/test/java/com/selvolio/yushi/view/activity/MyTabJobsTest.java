@@ -1,5 +1,11 @@
 package com.selvolio.yushi.view.activity;
 
+import static com.selvolio.yushi.AppHost.click;
+import static com.selvolio.yushi.AppHost.drain;
+import static com.selvolio.yushi.AppHost.latestPopup;
+import static com.selvolio.yushi.AppHost.returnResult;
+import static com.selvolio.yushi.AppHost.row;
+import static com.selvolio.yushi.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +19,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +28,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.selvolio.yushi.AppHost;
 import com.selvolio.yushi.R;
@@ -37,7 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -151,7 +154,7 @@ public class MyTabJobsTest {
         assertEquals("我的孩子", text(children, R.id.view_title_bar_title_textview));
         RecyclerView list = (RecyclerView) children.findViewById(R.id.activity_my_child_recyclerview);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        View row = item(list, 0);
+        View row = row(list, 0);
         assertEquals("李明", text(row, R.id.item_my_child_name_textview));
 
         click(row);
@@ -173,10 +176,10 @@ public class MyTabJobsTest {
         assertFalse(classmates.findViewById(R.id.view_title_bar_right_textview).isShown());
         RecyclerView list = (RecyclerView) classmates.findViewById(R.id.activity_my_child_recyclerview);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("张华", text(item(list, 0), R.id.item_my_child_name_textview));
-        assertEquals("王小雨", text(item(list, 1), R.id.item_my_child_name_textview));
+        assertEquals("张华", text(row(list, 0), R.id.item_my_child_name_textview));
+        assertEquals("王小雨", text(row(list, 1), R.id.item_my_child_name_textview));
 
-        click(item(list, 0));
+        click(row(list, 0));
         MyChildDetailActivity detail = AppHost.next(classmates);
         assertEquals("私信", text(detail, R.id.view_title_bar_title_textview));
         assertEquals("发私信", text(detail, R.id.view_title_bar_right_textview));
@@ -194,18 +197,18 @@ public class MyTabJobsTest {
         GoalsActivity goals = open(main, R.id.view_my_top_semester_goals_layout);
         RecyclerView list = (RecyclerView) goals.findViewById(R.id.activity_goals_recyclerview);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("期中目标", text(item(list, 0), R.id.item_goals_title_textview));
-        assertEquals("数学进入班级前十", text(item(list, 0), R.id.item_goals_content_textview));
+        assertEquals("期中目标", text(row(list, 0), R.id.item_goals_title_textview));
+        assertEquals("数学进入班级前十", text(row(list, 0), R.id.item_goals_content_textview));
 
-        click(item(list, 0));
+        click(row(list, 0));
         GoalsDetailActivity detail = AppHost.next(goals);
         assertEquals("期中目标", text(detail, R.id.view_title_bar_title_textview));
         EditText edit = (EditText) detail.findViewById(R.id.activity_goals_edittext);
         assertEquals("数学进入班级前十", edit.getText().toString());
         edit.setText("数学进入班级前五");
         click(detail, R.id.view_title_bar_right_textview);
-        returnTo(goals, detail);
-        AppHost.waitUntil(() -> "数学进入班级前五".equals(text(item(list, 0), R.id.item_goals_content_textview)));
+        returnResult(goals, detail);
+        AppHost.waitUntil(() -> "数学进入班级前五".equals(text(row(list, 0), R.id.item_goals_content_textview)));
     }
 
     @Test
@@ -214,8 +217,8 @@ public class MyTabJobsTest {
         SummarizeActivity summaries = open(main, R.id.fragment_my_summarize_layout);
         RecyclerView years = (RecyclerView) summaries.findViewById(R.id.activity_summarize_recyclerview);
         AppHost.waitUntil(() -> years.getAdapter().getItemCount() == 1);
-        assertEquals("2025年", text(item(years, 0), R.id.item_wishes_year_textview));
-        View september = item(months(years, 0), 0);
+        assertEquals("2025年", text(row(years, 0), R.id.item_wishes_year_textview));
+        View september = row(months(years, 0), 0);
         assertEquals("9", text(september, R.id.item_summarize_month_textview));
         assertEquals("每天背20个单词", text(september, R.id.item_summarize_content_textview));
 
@@ -226,10 +229,10 @@ public class MyTabJobsTest {
         assertFalse(detail.findViewById(R.id.activity_summarize_detail_summarize_layout).isShown());
         ((EditText) detail.findViewById(R.id.activity_summarize_detail_target_edittext)).setText("每天跑步半小时");
         click(detail, R.id.activity_summarize_detail_button);
-        returnTo(summaries, detail);
+        returnResult(summaries, detail);
         AppHost.waitUntil(() -> years.getAdapter().getItemCount() == 2);
-        assertEquals("2026年", text(item(years, 0), R.id.item_wishes_year_textview));
-        View march = item(months(years, 0), 0);
+        assertEquals("2026年", text(row(years, 0), R.id.item_wishes_year_textview));
+        View march = row(months(years, 0), 0);
         assertEquals("3", text(march, R.id.item_summarize_month_textview));
         assertEquals("每天跑步半小时", text(march, R.id.item_summarize_content_textview));
     }
@@ -240,7 +243,7 @@ public class MyTabJobsTest {
         SummarizeActivity summaries = open(main, R.id.fragment_my_summarize_layout);
         RecyclerView years = (RecyclerView) summaries.findViewById(R.id.activity_summarize_recyclerview);
         AppHost.waitUntil(() -> years.getAdapter().getItemCount() == 1);
-        click(item(months(years, 0), 0));
+        click(row(months(years, 0), 0));
         SummarizeDetailActivity detail = AppHost.next(summaries);
         assertEquals("9月目标", text(detail, R.id.activity_summarize_detail_target_textview));
         EditText summary = (EditText) detail.findViewById(R.id.activity_summarize_detail_summarize_edittext);
@@ -259,11 +262,11 @@ public class MyTabJobsTest {
         ((EditText) detail.findViewById(R.id.activity_summarize_detail_target_edittext)).setText("每天背30个单词");
         summary.setText("全部完成");
         click(detail, R.id.activity_summarize_detail_button);
-        returnTo(summaries, detail);
-        AppHost.waitUntil(() -> "每天背30个单词".equals(text(item(months(years, 0), 0), R.id.item_summarize_content_textview)));
+        returnResult(summaries, detail);
+        AppHost.waitUntil(() -> "每天背30个单词".equals(text(row(months(years, 0), 0), R.id.item_summarize_content_textview)));
         assertEquals(1, months(years, 0).getAdapter().getItemCount());
 
-        click(item(months(years, 0), 0));
+        click(row(months(years, 0), 0));
         SummarizeDetailActivity again = AppHost.next(summaries);
         assertEquals("全部完成", text(again, R.id.activity_summarize_detail_summarize_edittext));
         assertTrue(((RadioButton) again.findViewById(R.id.activity_summarize_detail_right_radiobutton)).isChecked());
@@ -274,14 +277,14 @@ public class MyTabJobsTest {
     @Test
     public void parentsWordAddedForTheChild() {
         InteractionActivity interaction = interaction(TypeEnum.FATHER);
-        click(item((RecyclerView) interaction.findViewById(R.id.activity_interaction_recyclerview), 1));
+        click(row((RecyclerView) interaction.findViewById(R.id.activity_interaction_recyclerview), 1));
         MegaphoneActivity children = AppHost.next(interaction);
         assertEquals("心愿", text(children, R.id.view_title_bar_title_textview));
-        click(item((RecyclerView) children.findViewById(R.id.activity_megaphone_recyclerview), 0));
+        click(row((RecyclerView) children.findViewById(R.id.activity_megaphone_recyclerview), 0));
         WishesActivity wishes = AppHost.next(children);
         RecyclerView years = (RecyclerView) wishes.findViewById(R.id.activity_wishes_recyclerview);
         AppHost.waitUntil(() -> years.getAdapter() != null && years.getAdapter().getItemCount() == 1);
-        View september = item(months(years, 0), 0);
+        View september = row(months(years, 0), 0);
         assertEquals("9月", text(september, R.id.item_wishes_month_textview));
         assertEquals("这个月你很努力，继续加油！", text(september, R.id.item_wishes_month_content_textview));
 
@@ -291,8 +294,8 @@ public class MyTabJobsTest {
         assertEquals("这个月你很努力，继续加油！", text(word, R.id.activity_wishes_detail_edittext));
         assertFalse(word.findViewById(R.id.activity_wishes_detail_edittext).isEnabled());
         RecyclerView ratings = (RecyclerView) word.findViewById(R.id.activity_wishes_detail_recyclerview);
-        assertEquals("学习", text(item(ratings, 0), R.id.activity_wishes_detail_level_textview));
-        assertEquals("4分", text(item(ratings, 0), R.id.activity_wishes_detail_grade_textview));
+        assertEquals("学习", text(row(ratings, 0), R.id.activity_wishes_detail_level_textview));
+        assertEquals("4分", text(row(ratings, 0), R.id.activity_wishes_detail_grade_textview));
 
         click(wishes, R.id.view_title_bar_right_textview);
         pick(2026, 3);
@@ -300,11 +303,11 @@ public class MyTabJobsTest {
         assertEquals("2026年03月", text(write, R.id.view_title_bar_title_textview));
         ((EditText) write.findViewById(R.id.activity_wishes_detail_edittext)).setText("三月要早睡早起");
         click(write, R.id.activity_wishes_detail_button);
-        returnTo(wishes, write);
+        returnResult(wishes, write);
         AppHost.waitUntil(() -> years.getAdapter().getItemCount() == 2);
-        assertEquals("2026年", text(item(years, 0), R.id.item_wishes_year_textview));
-        assertEquals("3月", text(item(months(years, 0), 0), R.id.item_wishes_month_textview));
-        assertEquals("三月要早睡早起", text(item(months(years, 0), 0), R.id.item_wishes_month_content_textview));
+        assertEquals("2026年", text(row(years, 0), R.id.item_wishes_year_textview));
+        assertEquals("3月", text(row(months(years, 0), 0), R.id.item_wishes_month_textview));
+        assertEquals("三月要早睡早起", text(row(months(years, 0), 0), R.id.item_wishes_month_content_textview));
     }
 
     @Test
@@ -323,14 +326,14 @@ public class MyTabJobsTest {
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
         edit.setText("周一开家长会");
         click(add, R.id.activity_memo_detail_button);
-        returnTo(memos, add);
+        returnResult(memos, add);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         String month = new SimpleDateFormat("yyyy年MM月").format(new Date());
-        assertEquals("周一开家长会", text(item(list, 0), R.id.item_memo_textview));
-        assertEquals(month, text(item(list, 0), R.id.item_memo_time_textview));
+        assertEquals("周一开家长会", text(row(list, 0), R.id.item_memo_textview));
+        assertEquals(month, text(row(list, 0), R.id.item_memo_time_textview));
 
-        click(item(list, 0));
+        click(row(list, 0));
         MemoDetailActivity open = AppHost.next(memos);
         assertEquals(month, text(open, R.id.view_title_bar_title_textview));
         EditText saved = (EditText) open.findViewById(R.id.activity_memo_detail_edittext);
@@ -341,8 +344,8 @@ public class MyTabJobsTest {
         assertTrue(saved.isEnabled());
         saved.setText("周二开家长会");
         click(open, R.id.activity_memo_detail_button);
-        returnTo(memos, open);
-        AppHost.waitUntil(() -> "周二开家长会".equals(text(item(list, 0), R.id.item_memo_textview)));
+        returnResult(memos, open);
+        AppHost.waitUntil(() -> "周二开家长会".equals(text(row(list, 0), R.id.item_memo_textview)));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
@@ -354,31 +357,31 @@ public class MyTabJobsTest {
         RecyclerView months = (RecyclerView) record.findViewById(R.id.activity_grade_record_recyclerview);
         AppHost.waitUntil(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 12);
         assertEquals("2018年", text(record, R.id.activity_grade_year_textview));
-        assertEquals("0.0分", text(item(months, 8), R.id.item_grade_record_grade_textview));
+        assertEquals("0.0分", text(row(months, 8), R.id.item_grade_record_grade_textview));
 
         click(record, R.id.activity_grade_year_textview);
         pick(2025, 0);
         assertEquals("2025年", text(record, R.id.activity_grade_year_textview));
-        AppHost.waitUntil(() -> "275.0分".equals(text(item(months, 8), R.id.item_grade_record_grade_textview)));
-        assertEquals("九月", text(item(months, 8), R.id.item_grade_record_date_textview));
+        AppHost.waitUntil(() -> "275.0分".equals(text(row(months, 8), R.id.item_grade_record_grade_textview)));
+        assertEquals("九月", text(row(months, 8), R.id.item_grade_record_date_textview));
 
         click(record, R.id.view_title_bar_right_textview);
         pick(2026, 9);
         InputGradeActivity input = AppHost.next(record);
         RecyclerView subjects = (RecyclerView) input.findViewById(R.id.activity_input_grade_recyclerview);
         AppHost.waitUntil(() -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3);
-        assertEquals("数学", text(item(subjects, 1), R.id.item_input_grade_subject_textview));
-        EditText maths = (EditText) item(subjects, 1).findViewById(R.id.item_input_grade_subject_edittext);
+        assertEquals("数学", text(row(subjects, 1), R.id.item_input_grade_subject_textview));
+        EditText maths = (EditText) row(subjects, 1).findViewById(R.id.item_input_grade_subject_edittext);
         assertEquals("88.0", maths.getText().toString());
         assertFalse(maths.isEnabled());
 
         click(input, R.id.view_title_bar_right_textview);
-        maths = (EditText) item(subjects, 1).findViewById(R.id.item_input_grade_subject_edittext);
+        maths = (EditText) row(subjects, 1).findViewById(R.id.item_input_grade_subject_edittext);
         assertTrue(maths.isEnabled());
         maths.setText("90");
         click(input, R.id.activity_input_grade_button);
-        returnTo(record, input);
-        AppHost.waitUntil(() -> "277.0分".equals(text(item(months, 8), R.id.item_grade_record_grade_textview)));
+        returnResult(record, input);
+        AppHost.waitUntil(() -> "277.0分".equals(text(row(months, 8), R.id.item_grade_record_grade_textview)));
     }
 
     @Test
@@ -387,12 +390,12 @@ public class MyTabJobsTest {
         GradeRecordActivity record = open(main, R.id.fragment_my_record_layout);
         RecyclerView months = (RecyclerView) record.findViewById(R.id.activity_grade_record_recyclerview);
         AppHost.waitUntil(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 12);
-        click(item(months, 0));
+        click(row(months, 0));
         InputGradeActivity input = AppHost.next(record);
         RecyclerView subjects = (RecyclerView) input.findViewById(R.id.activity_input_grade_recyclerview);
         AppHost.waitUntil(() -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3);
         click(input, R.id.view_title_bar_right_textview);
-        EditText chinese = (EditText) item(subjects, 0).findViewById(R.id.item_input_grade_subject_edittext);
+        EditText chinese = (EditText) row(subjects, 0).findViewById(R.id.item_input_grade_subject_edittext);
         chinese.setText("301");
         assertEquals("分数不能超过300分", ShadowToast.getTextOfLatestToast());
         assertEquals("", chinese.getText().toString());
@@ -409,29 +412,29 @@ public class MyTabJobsTest {
         RecyclerView dateList = (RecyclerView) dates.findViewById(R.id.activity_self_assessment_date_recyclerview);
         AppHost.waitUntil(() -> dateList.getAdapter() != null);
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
-        assertEquals(month, text(item(dateList, 0), R.id.item_assessment_date_textview));
+        assertEquals(month, text(row(dateList, 0), R.id.item_assessment_date_textview));
 
-        click(item(dateList, 0));
+        click(row(dateList, 0));
         SelfAssessmentActivity assessment = AppHost.next(dates);
         assertEquals(month, text(assessment, R.id.view_title_bar_title_textview));
         RecyclerView items = (RecyclerView) assessment.findViewById(R.id.activity_self_assessment_recyclerview);
         AppHost.waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 5);
-        assertEquals("学习主动性", text(item(items, 0), R.id.activity_wishes_detail_level_textview));
-        assertEquals("0分", text(item(items, 0), R.id.activity_wishes_detail_grade_textview));
-        rate(item(items, 0), 4);
-        rate(item(items, 2), 5);
-        assertEquals("4.0分", text(item(items, 0), R.id.activity_wishes_detail_grade_textview));
+        assertEquals("学习主动性", text(row(items, 0), R.id.activity_wishes_detail_level_textview));
+        assertEquals("0分", text(row(items, 0), R.id.activity_wishes_detail_grade_textview));
+        rate(row(items, 0), 4);
+        rate(row(items, 2), 5);
+        assertEquals("4.0分", text(row(items, 0), R.id.activity_wishes_detail_grade_textview));
         click(assessment, R.id.activity_self_assessment_button);
         AppHost.waitUntil(assessment::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        click(item(dateList, 0));
+        click(row(dateList, 0));
         SelfAssessmentActivity again = AppHost.next(dates);
         RecyclerView saved = (RecyclerView) again.findViewById(R.id.activity_self_assessment_recyclerview);
         AppHost.waitUntil(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 5);
-        assertEquals("4分", text(item(saved, 0), R.id.activity_wishes_detail_grade_textview));
-        assertEquals("0分", text(item(saved, 1), R.id.activity_wishes_detail_grade_textview));
-        assertEquals("5分", text(item(saved, 2), R.id.activity_wishes_detail_grade_textview));
+        assertEquals("4分", text(row(saved, 0), R.id.activity_wishes_detail_grade_textview));
+        assertEquals("0分", text(row(saved, 1), R.id.activity_wishes_detail_grade_textview));
+        assertEquals("5分", text(row(saved, 2), R.id.activity_wishes_detail_grade_textview));
         assertFalse(again.findViewById(R.id.activity_self_assessment_button).isShown());
     }
 
@@ -461,39 +464,39 @@ public class MyTabJobsTest {
     @Test
     public void megaphoneLevelsOpenInTurnAndSendAllAnswers() {
         InteractionActivity interaction = interaction(TypeEnum.FATHER);
-        click(item((RecyclerView) interaction.findViewById(R.id.activity_interaction_recyclerview), 0));
+        click(row((RecyclerView) interaction.findViewById(R.id.activity_interaction_recyclerview), 0));
         MegaphoneActivity children = AppHost.next(interaction);
         assertEquals("大喇叭", text(children, R.id.view_title_bar_title_textview));
         assertEquals("开启和孩子的互动时间吧", text(children, R.id.activity_megaphone_textview));
-        click(item((RecyclerView) children.findViewById(R.id.activity_megaphone_recyclerview), 0));
+        click(row((RecyclerView) children.findViewById(R.id.activity_megaphone_recyclerview), 0));
         MegaphonePassActivity levels = AppHost.next(children);
         RecyclerView grid = (RecyclerView) levels.findViewById(R.id.activity_megaphone_pass_recyclerview);
         AppHost.waitUntil(() -> grid.getAdapter().getItemCount() == 4);
 
-        click(item(grid, 1));
+        click(row(grid, 1));
         assertEquals("上一题有一方还没有答完", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(levels).getNextStartedActivity());
-        click(item(grid, 0));
+        click(row(grid, 0));
         MegaphoneTopicActivity topic = AppHost.next(levels);
         RecyclerView questions = (RecyclerView) topic.findViewById(R.id.activity_megaphone_topic_recyclerview);
         AppHost.waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 2);
-        assertEquals("1、你长大想做什么？", text(item(questions, 0), R.id.item_megaphone_topic_question_textview));
-        ((EditText) item(questions, 0).findViewById(R.id.item_megaphone_topic_answer_edittext)).setText("医生");
+        assertEquals("1、你长大想做什么？", text(row(questions, 0), R.id.item_megaphone_topic_question_textview));
+        ((EditText) row(questions, 0).findViewById(R.id.item_megaphone_topic_answer_edittext)).setText("医生");
         click(topic, R.id.activity_megaphone_topic_get_out_button);
         assertEquals("您还有未完成的题目", ShadowToast.getTextOfLatestToast());
-        ((EditText) item(questions, 1).findViewById(R.id.item_megaphone_topic_answer_edittext)).setText("可以帮助别人");
+        ((EditText) row(questions, 1).findViewById(R.id.item_megaphone_topic_answer_edittext)).setText("可以帮助别人");
         click(topic, R.id.activity_megaphone_topic_get_out_button);
-        returnTo(levels, topic);
+        returnResult(levels, topic);
         assertEquals("您已传送成功", ShadowToast.getTextOfLatestToast());
 
-        click(item(grid, 1));
+        click(row(grid, 1));
         MegaphoneTopicActivity next = AppHost.next(levels);
         assertEquals(2, next.getIntent().getIntExtra("sound_id", 0));
-        click(item(grid, 0));
+        click(row(grid, 0));
         MegaphoneTopicActivity answered = AppHost.next(levels);
         RecyclerView done = (RecyclerView) answered.findViewById(R.id.activity_megaphone_topic_recyclerview);
         AppHost.waitUntil(() -> done.getAdapter() != null);
-        assertEquals("可以帮助别人", text(item(done, 1), R.id.item_megaphone_topic_answer_edittext));
+        assertEquals("可以帮助别人", text(row(done, 1), R.id.item_megaphone_topic_answer_edittext));
         assertFalse(answered.findViewById(R.id.activity_megaphone_topic_get_out_button).isShown());
     }
 
@@ -504,28 +507,28 @@ public class MyTabJobsTest {
         RecruitActivity recruits = AppHost.start(RecruitActivity.class);
         RecyclerView list = (RecyclerView) recruits.findViewById(R.id.activity_recruit_recyclerview);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("周末登山活动", text(item(list, 0), R.id.item_recruit_title_textview));
-        assertEquals("已结束", text(item(list, 0), R.id.item_recruit_schedule_textview));
-        assertEquals("120", text(item(list, 1), R.id.item_recruit_cost_textview));
+        assertEquals("周末登山活动", text(row(list, 0), R.id.item_recruit_title_textview));
+        assertEquals("已结束", text(row(list, 0), R.id.item_recruit_schedule_textview));
+        assertEquals("120", text(row(list, 1), R.id.item_recruit_cost_textview));
 
         click(recruits, R.id.activity_recruit_outdoors_layout);
         assertEquals("室内", text(recruits, R.id.activity_recruit_outdoors_textview));
-        AppHost.waitUntil(() -> "博物馆小小讲解员".equals(text(item(list, 0), R.id.item_recruit_title_textview)));
+        AppHost.waitUntil(() -> "博物馆小小讲解员".equals(text(row(list, 0), R.id.item_recruit_title_textview)));
         click(recruits, R.id.activity_recruit_time_layout);
-        AppHost.waitUntil(() -> "科技馆机器人体验".equals(text(item(list, 0), R.id.item_recruit_title_textview)));
+        AppHost.waitUntil(() -> "科技馆机器人体验".equals(text(row(list, 0), R.id.item_recruit_title_textview)));
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("免费", text(item(list, 1), R.id.item_recruit_cost_textview));
+        assertEquals("免费", text(row(list, 1), R.id.item_recruit_cost_textview));
 
-        click(item(list, 1));
+        click(row(list, 1));
         RecruitDetailActivity detail = AppHost.next(recruits);
         AppHost.waitUntil(() -> "博物馆小小讲解员（室内）".equals(text(detail, R.id.activity_recruit_detail_content_textview)));
         assertEquals("地址：市博物馆", text(detail, R.id.activity_recruit_detail_address_textview));
         assertEquals("0人已报名", text(detail, R.id.activity_recruit_detail_num_textview));
         click(detail, R.id.activity_recruit_detail_button);
-        View apply = latestPopup();
+        View apply = latestPopup().getContentView();
         assertEquals("博物馆小小讲解员", text(apply, R.id.view_apply_popupwindow_name_textview));
         click(apply.findViewById(R.id.view_apply_popupwindow_next_textview));
-        View info = latestPopup();
+        View info = latestPopup().getContentView();
         ((EditText) info.findViewById(R.id.view_info_popupwindow_name_edittext)).setText("李明");
         ((EditText) info.findViewById(R.id.view_info_popupwindow_phone_edittext)).setText("13912345678");
         click(info.findViewById(R.id.view_info_popupwindow_next_textview));
@@ -545,8 +548,8 @@ public class MyTabJobsTest {
         RecruitDetailActivity detail = AppHost.start(new Intent(AppHost.context(), RecruitDetailActivity.class).putExtra("id", "R4"));
         AppHost.waitUntil(() -> "价格：¥60".equals(text(detail, R.id.activity_recruit_detail_price_textview)));
         click(detail, R.id.activity_recruit_detail_button);
-        click(latestPopup().findViewById(R.id.view_apply_popupwindow_next_textview));
-        View info = latestPopup();
+        click(latestPopup().getContentView().findViewById(R.id.view_apply_popupwindow_next_textview));
+        View info = latestPopup().getContentView();
         click(info.findViewById(R.id.view_info_popupwindow_next_textview));
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
         ((EditText) info.findViewById(R.id.view_info_popupwindow_name_edittext)).setText("李明");
@@ -555,8 +558,8 @@ public class MyTabJobsTest {
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
         ((EditText) info.findViewById(R.id.view_info_popupwindow_phone_edittext)).setText("13912345678");
         click(info.findViewById(R.id.view_info_popupwindow_next_textview));
-        AppHost.waitUntil(() -> latestPopup().findViewById(R.id.view_payment_next_textview) != null);
-        PopupWindow payment = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppHost.waitUntil(() -> latestPopup().getContentView().findViewById(R.id.view_payment_next_textview) != null);
+        PopupWindow payment = latestPopup();
         int toasts = ShadowToast.shownToastCount();
         click(payment.getContentView().findViewById(R.id.view_payment_next_textview));
         AppHost.settle();
@@ -584,49 +587,26 @@ public class MyTabJobsTest {
     }
 
     private static <T extends Activity> T open(Activity from, int id) {
-        while (shadowOf(from).getNextStartedActivity() != null) {
-            // only what this click starts
-        }
+        drain(from);
         click(from, id);
         return AppHost.next(from);
-    }
-
-    /** Clicks, then lets ButterKnife's click debouncing end. */
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private InteractionActivity interaction(TypeEnum role) {
         MainActivity main = AppHost.logIn(role);
         AppHost.settle();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.fragment_home_recyclerview);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // only what this click starts
-        }
-        click(item(grid, 0));
+        drain(main);
+        click(row(grid, 0));
         return AppHost.next(main);
     }
 
     private static Intent assertOpens(Activity from, int id, Class<? extends Activity> screen) {
-        while (shadowOf(from).getNextStartedActivity() != null) {
-            // only what this click starts
-        }
+        drain(from);
         click(from, id);
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return started;
-    }
-
-    /** Hands the finished screen's result to the screen that started it, as Android would. */
-    private static void returnTo(Activity caller, Activity done) {
-        AppHost.waitUntil(done::isFinishing);
-        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        AppHost.settle();
     }
 
     /** Chooses year and month (0: no month column) in the date picker now showing and confirms. */
@@ -638,8 +618,7 @@ public class MyTabJobsTest {
         if (month > 0) {
             pickers.get(1).setValue(month);
         }
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private static void numberPickers(View view, List<NumberPicker> found) {
@@ -653,7 +632,7 @@ public class MyTabJobsTest {
     }
 
     private static RecyclerView months(RecyclerView years, int position) {
-        return (RecyclerView) item(years, position).findViewById(R.id.item_wishes_recyclerview);
+        return (RecyclerView) row(years, position).findViewById(R.id.item_wishes_recyclerview);
     }
 
     /** Touches the star of a row's rating bar. */
@@ -663,24 +642,5 @@ public class MyTabJobsTest {
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0);
         bar.dispatchTouchEvent(down);
         down.recycle();
-    }
-
-    private static View latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

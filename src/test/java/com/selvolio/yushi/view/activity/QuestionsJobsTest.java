@@ -1,5 +1,9 @@
 package com.selvolio.yushi.view.activity;
 
+import static com.selvolio.yushi.AppHost.layOut;
+import static com.selvolio.yushi.AppHost.row;
+import static com.selvolio.yushi.AppHost.rowText;
+import static com.selvolio.yushi.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.selvolio.yushi.AppHost;
 import com.selvolio.yushi.R;
@@ -71,7 +72,7 @@ public class QuestionsJobsTest {
     @Test
     public void parentsAskTabMarksOnlyTheirOwnQuestionsAndRefusesAnEmptyQuestion() {
         Activity main = AppHost.logIn(TypeEnum.FATHER);
-        assertEquals("提问", ((TextView) main.findViewById(R.id.view_foot_tab_campus_textview)).getText().toString());
+        assertEquals("提问", text(main, R.id.view_foot_tab_campus_textview));
         View tab = openTab(main, R.id.view_foot_tab_campus_layout);
         RecyclerView list = (RecyclerView) tab.findViewById(R.id.fragment_question_recyclerview);
         waitForRows(list, 2);
@@ -271,11 +272,7 @@ public class QuestionsJobsTest {
     private static void pull(RecyclerView list, View refresh, float dy) {
         list.scrollToPosition(dy < 0 ? list.getAdapter().getItemCount() - 1 : 0);
         layOut(list);
-        long t = SystemClock.uptimeMillis();
-        float y = 800;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y + dy, 0));
+        AppHost.pull(refresh, dy);
     }
 
     private static void confirmTwice(View delete) {
@@ -285,26 +282,8 @@ public class QuestionsJobsTest {
         confirm.performClick();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void waitForRows(RecyclerView list, int count) {
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == count);
         layOut(list);
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 }

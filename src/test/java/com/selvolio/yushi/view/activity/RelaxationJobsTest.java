@@ -1,5 +1,11 @@
 package com.selvolio.yushi.view.activity;
 
+import static com.selvolio.yushi.AppHost.latestPopup;
+import static com.selvolio.yushi.AppHost.layOut;
+import static com.selvolio.yushi.AppHost.nextScreen;
+import static com.selvolio.yushi.AppHost.row;
+import static com.selvolio.yushi.AppHost.rows;
+import static com.selvolio.yushi.AppHost.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,7 +25,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
@@ -36,14 +41,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RelaxationJobsTest {
@@ -73,7 +75,7 @@ public class RelaxationJobsTest {
         AppHost.waitUntil(() -> english.getAdapter().getItemCount() == 1);
         assertTrue(AppHost.visibleTexts(station).contains("英语单词记忆卡片"));
         clickItem(english, 0);
-        Intent detail = startedActivity(station);
+        Intent detail = nextScreen(station);
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("newsUrl").contains("fileEntryId=G2"));
     }
@@ -82,7 +84,7 @@ public class RelaxationJobsTest {
     public void homeGridTurnsAwayVolunteerTeacherAndStaleSession() {
         Activity main = clickHomeGrid(AppHost.logIn(TypeEnum.TEACHER_VOLUNTEER), 3);
         assertEquals("该功能只针对与时老师和本校老师", ShadowToast.getTextOfLatestToast());
-        assertNull(startedActivity(main));
+        assertNull(nextScreen(main));
 
         PrefTool.putString("token", "stale");
         AppHost.start(PetrolStationActivity.class);
@@ -96,7 +98,7 @@ public class RelaxationJobsTest {
         MeditationActivity meditation = AppHost.next(relax);
         final RecyclerView list = (RecyclerView) meditation.findViewById(R.id.activity_meditation_recyclerview);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        layout(list);
+        layOut(list);
         assertTrue(AppHost.visibleTexts(meditation).contains("身体扫描"));
         String audio = baseUrl() + "files/think2.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -118,14 +120,14 @@ public class RelaxationJobsTest {
     public void mandalaShowsLevelsOpensAnOpenOneAndImaginesALockedOne() {
         MandalaTypeActivity types = mandalaTypes();
         final RecyclerView passes = (RecyclerView) types.findViewById(R.id.activity_mandala_type_recyclerview);
-        assertEquals(Arrays.asList("1", ""), passTexts(passes));
+        assertEquals(Arrays.asList("1", ""), rows(passes, R.id.item_interest_house_textview));
         clickItem(passes, 0);
         Intent open = shadowOf(types).getNextStartedActivity();
         assertEquals(ScrawlActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("id", 0));
 
         types.findViewById(R.id.activity_mandala_type_switchbutton).performClick();
-        AppHost.waitUntil(() -> passTexts(passes).equals(Arrays.asList("", "")));
+        AppHost.waitUntil(() -> rows(passes, R.id.item_interest_house_textview).equals(Arrays.asList("", "")));
         clickItem(passes, 0);
         ImaginationActivity imagine = AppHost.next(types);
         AppHost.waitUntil(() -> AppHost.visibleTexts(imagine).contains("想象中的花园"));
@@ -144,7 +146,7 @@ public class RelaxationJobsTest {
         scrawl.onBackPressed();
         shadowOf(types).receiveResult(scrawl.getIntent(), Activity.RESULT_OK, null);
         AppHost.settle();
-        assertEquals(Arrays.asList("1", ""), passTexts(passes));
+        assertEquals(Arrays.asList("1", ""), rows(passes, R.id.item_interest_house_textview));
     }
 
     @Test
@@ -165,7 +167,7 @@ public class RelaxationJobsTest {
         ScrawlingActivity drawing = AppHost.next(before);
 
         drawing.findViewById(R.id.activity_scrawling_tool_textview).performClick();
-        PopupWindow colours = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow colours = latestPopup();
         RecyclerView grid = (RecyclerView) colours.getContentView().findViewById(R.id.activity_scrawling_recyclerview);
         clickItem(grid, 3);
         assertFalse(colours.isShowing());
@@ -179,7 +181,7 @@ public class RelaxationJobsTest {
         AppHost.waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(after.isFinishing() && drawing.isFinishing() && before.isFinishing() && scrawl.isFinishing());
 
-        assertEquals(Arrays.asList("1", "2"), passTexts((RecyclerView) mandalaTypes().findViewById(R.id.activity_mandala_type_recyclerview)));
+        assertEquals(Arrays.asList("1", "2"), rows((RecyclerView) mandalaTypes().findViewById(R.id.activity_mandala_type_recyclerview), R.id.item_interest_house_textview));
     }
 
     @Test
@@ -209,7 +211,7 @@ public class RelaxationJobsTest {
         ((EditText) before.findViewById(R.id.activity_scrawl_before_question1_edittext)).setText("紧张");
         before.findViewById(R.id.activity_scrawl_before_button).performClick();
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
-        assertNull(startedActivity(before));
+        assertNull(nextScreen(before));
 
         ScrawlAfterActivity after = drawnAndNext(drawingOf(1, "21", "紧张", "第二象限"));
         ShadowToast.reset();
@@ -265,7 +267,7 @@ public class RelaxationJobsTest {
         CareerDetailActivity course = AppHost.start(new Intent(AppHost.context(), CareerDetailActivity.class).putExtra("id", "102"));
         AppHost.settle();
         course.findViewById(R.id.activity_career_detail_buy_textview).performClick();
-        View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pay = latestPopup().getContentView();
         pay.findViewById(R.id.view_payment_wechat_checkbox).performClick();
         pay.findViewById(R.id.view_payment_next_textview).performClick();
         AppHost.waitUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
@@ -293,14 +295,6 @@ public class RelaxationJobsTest {
         return AppHost.next(drawing);
     }
 
-    private static Intent startedActivity(Activity from) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        while (started != null && started.getComponent() == null) {
-            started = shadowOf(from).getNextStartedActivity();
-        }
-        return started;
-    }
-
     private static RelaxationActivity relaxation() {
         return AppHost.next(clickHomeGrid(AppHost.logIn(TypeEnum.STUDENT), 3));
     }
@@ -312,16 +306,6 @@ public class RelaxationJobsTest {
         final RecyclerView passes = (RecyclerView) types.findViewById(R.id.activity_mandala_type_recyclerview);
         AppHost.waitUntil(() -> passes.getAdapter().getItemCount() == 2);
         return types;
-    }
-
-    private static List<String> passTexts(RecyclerView passes) {
-        layout(passes);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < passes.getAdapter().getItemCount(); i++) {
-            View item = passes.findViewHolderForAdapterPosition(i).itemView;
-            texts.add(((TextView) item.findViewById(R.id.item_interest_house_textview)).getText().toString());
-        }
-        return texts;
     }
 
     private static TuyaView tuyaView(ScrawlingActivity drawing) {
@@ -353,27 +337,7 @@ public class RelaxationJobsTest {
         return (RecyclerView) fragment.getView().findViewById(R.id.fragment_petrol_station_recyclerview);
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static void clickItem(RecyclerView list, int position) {
-        layout(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        row(list, position).performClick();
     }
 }

@@ -1,12 +1,13 @@
 package com.selvolio.yushi.view.activity;
 
+import static com.selvolio.yushi.AppHost.layOut;
+import static com.selvolio.yushi.AppHost.row;
+import static com.selvolio.yushi.AppHost.rowText;
+import static com.selvolio.yushi.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.selvolio.yushi.AppHost;
 import com.selvolio.yushi.R;
@@ -65,23 +66,5 @@ public class TeacherJobsTest {
         assertEquals("飞鸽传书", text(dialogue, R.id.view_title_bar_title_textview));
         AppHost.waitUntil(() -> AppHost.visibleTexts(dialogue).contains("谢谢赵老师！"));
         assertTrue(AppHost.visibleTexts(dialogue).contains("李明最近进步很大。"));
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

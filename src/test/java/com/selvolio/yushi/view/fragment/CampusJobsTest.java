@@ -1,26 +1,27 @@
 package com.selvolio.yushi.view.fragment;
 
+import static com.selvolio.yushi.AppHost.drain;
+import static com.selvolio.yushi.AppHost.field;
+import static com.selvolio.yushi.AppHost.gallery;
+import static com.selvolio.yushi.AppHost.latestPopup;
+import static com.selvolio.yushi.AppHost.nextForResult;
+import static com.selvolio.yushi.AppHost.pull;
+import static com.selvolio.yushi.AppHost.returnResult;
+import static com.selvolio.yushi.AppHost.row;
+import static com.selvolio.yushi.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -48,19 +49,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampusJobsTest {
@@ -79,7 +73,7 @@ public class CampusJobsTest {
     public void feedPraiseCommentAndDelete() {
         FragmentActivity main = openCampus(TypeEnum.STUDENT);
         View root = campus(main).getView();
-        assertEquals("小明同学", ((TextView) root.findViewById(R.id.fragment_campus_name_textview)).getText().toString());
+        assertEquals("小明同学", text(root, R.id.fragment_campus_name_textview));
         final RecyclerView feed = (RecyclerView) root.findViewById(R.id.fragment_campus_recyclerview);
         assertEquals(2, feed.getAdapter().getItemCount());
         View parents = row(feed, 0);
@@ -101,7 +95,7 @@ public class CampusJobsTest {
         assertFalse(row(feed, 0).findViewById(R.id.item_campus_praise_line_layout).isShown());
 
         row(feed, 0).findViewById(R.id.item_campus_comment_textview).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         ((EditText) popup.getContentView().findViewById(R.id.view_comment_dialog_edittext)).setText("收到，准时到");
         popup.getContentView().findViewById(R.id.view_comment_dialog_send_textview).performClick();
         AppHost.waitUntil(() -> !popup.isShowing());
@@ -127,7 +121,7 @@ public class CampusJobsTest {
         FragmentActivity main = openCampus(TypeEnum.STUDENT);
         final RecyclerView feed = (RecyclerView) campus(main).getView().findViewById(R.id.fragment_campus_recyclerview);
         commentLine(row(feed, 1), "华华 回复 小明同学：太棒了！").performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         assertTrue(popup.isShowing());
         ((EditText) popup.getContentView().findViewById(R.id.view_comment_dialog_edittext)).setText("  ");
         popup.getContentView().findViewById(R.id.view_comment_dialog_send_textview).performClick();
@@ -191,8 +185,8 @@ public class CampusJobsTest {
         AppHost.waitUntil(clip::isFinishing);
         String clipped = shadowOf(clip).getResultIntent().getStringExtra("path");
         assertTrue(clipped, !clipped.equals(picture) && new File(clipped).isFile());
-        returnResult(cover, toClip, clip);
-        returnResult(main, toCover, cover);
+        returnResult(cover, clip);
+        returnResult(main, cover);
         AppHost.settle();
 
         String token = PrefTool.getString("token");
@@ -219,7 +213,7 @@ public class CampusJobsTest {
         ((RadioButton) visible.findViewById(R.id.activity_visible_part_radiobutton)).setChecked(true);
         ((CheckBox) visible.findViewById(R.id.activity_visible_class_checkbox)).setChecked(true);
         visible.findViewById(R.id.view_title_bar_right_textview).performClick();
-        returnResult(publish, toVisible, visible);
+        returnResult(publish, visible);
         assertEquals("部分可见", text(publish.getWindow().getDecorView(), R.id.activity_publish_visible_text));
 
         RecyclerView picked = (RecyclerView) publish.findViewById(R.id.activity_publish_recyclerview);
@@ -228,7 +222,7 @@ public class CampusJobsTest {
 
         ((EditText) publish.findViewById(R.id.activity_publish_edittext)).setText("我们班的黑板报");
         publish.findViewById(R.id.view_title_bar_right_textview).performClick();
-        returnResult(main, toPublish, publish);
+        returnResult(main, publish);
         final RecyclerView feed = (RecyclerView) campus(main).getView().findViewById(R.id.fragment_campus_recyclerview);
         AppHost.waitUntil(() -> feed.getAdapter().getItemCount() == 3);
         View post = row(feed, 0);
@@ -267,12 +261,12 @@ public class CampusJobsTest {
         ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         bar.getChildAt(1).performClick();
         preview.finish();
-        returnResult(publish, toPreview, preview);
+        returnResult(publish, preview);
         assertEquals(9, picked.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(picked, 8).findViewById(R.id.item_image_picker_add_textview).getVisibility());
 
         publish.findViewById(R.id.view_title_bar_right_textview).performClick();
-        returnResult(main, toPublish, publish);
+        returnResult(main, publish);
         final RecyclerView feed = (RecyclerView) campus(main).getView().findViewById(R.id.fragment_campus_recyclerview);
         AppHost.waitUntil(() -> feed.getAdapter().getItemCount() == 3);
         assertEquals(8, ((RecyclerView) row(feed, 0).findViewById(R.id.item_campus_recyclerview)).getAdapter().getItemCount());
@@ -317,25 +311,10 @@ public class CampusJobsTest {
             }
         };
         feed.getAdapter().registerAdapterDataObserver(observer);
-        View layout = root.findViewById(R.id.fragment_campus_refreshlayout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        pull(root.findViewById(R.id.fragment_campus_refreshlayout), 390);
         AppHost.waitUntil(() -> changed[0]);
         feed.getAdapter().unregisterAdapterDataObserver(observer);
         row(feed, 0);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static View commentLine(View row, String line) {
@@ -346,63 +325,6 @@ public class CampusJobsTest {
             }
         }
         throw new AssertionError("no comment " + line);
-    }
-
-    /** Puts n pictures into the device's media store (the gallery) and returns their paths. */
-    private static List<String> gallery(int n) {
-        List<String> paths = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            File file = new File(AppHost.context().getCacheDir(), "gallery" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(100 + i, 70, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-            paths.add(file.getAbsolutePath());
-        }
-        Gallery.paths = paths;
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
-        return paths;
-    }
-
-    public static class Gallery extends ContentProvider {
-        static List<String> paths = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (String path : paths) {
-                cursor.addRow(new Object[]{path});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** Opens the picker from the add cell ("相册") and ticks the gallery pictures at the positions. */
@@ -419,43 +341,12 @@ public class CampusJobsTest {
             grid.performItemClick(null, position, position);
         }
         pickerRoot.getChildAt(1).performClick();
-        returnResult(publish, toPicker, picker);
-    }
-
-    private static void drain(Activity from) {
-        ShadowActivity any = shadowOf(from);
-        while (any.getNextStartedActivityForResult() != null || any.getNextStartedActivity() != null) {
-            // earlier starts are not what the next action opens
-        }
-    }
-
-    /** Waits for the next activity started for a result (skipping system intents without a target). */
-    private static ShadowActivity.IntentForResult nextForResult(Activity from) {
-        final ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-        final ShadowActivity any = shadowOf(from);
-        AppHost.waitUntil(() -> {
-            next[0] = any.getNextStartedActivityForResult();
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
-    /** Waits for the started activity to finish and hands its result back to its caller. */
-    private static void returnResult(Activity caller, ShadowActivity.IntentForResult request, final Activity started) {
-        AppHost.waitUntil(started::isFinishing);
-        shadowOf(caller).receiveResult(request.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-        AppHost.settle();
+        returnResult(publish, picker);
     }
 
     private static void clickListItem(Dialog dialog, int position) {
         ListView list = (ListView) dialog.findViewById(R.id.view_select_dialog_listview);
         list.performItemClick(null, position, position);
-    }
-
-    private static Object field(Object target, String name) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(target);
     }
 
     private static void confirm() {

@@ -1,20 +1,24 @@
 package com.selvolio.yushi.view.fragment;
 
+import static com.selvolio.yushi.AppHost.coursePage;
+import static com.selvolio.yushi.AppHost.latestPopup;
+import static com.selvolio.yushi.AppHost.openClassroom;
+import static com.selvolio.yushi.AppHost.pull;
+import static com.selvolio.yushi.AppHost.rows;
+import static com.selvolio.yushi.AppHost.text;
+import static com.selvolio.yushi.AppHost.texts;
+import static com.selvolio.yushi.AppHost.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.selvolio.yushi.AppHost;
 import com.selvolio.yushi.R;
@@ -31,10 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -53,11 +55,11 @@ public class ClassroomJobsTest {
 
     @Test
     public void coursesBySubjectPageAndFilterByCategory() {
-        ClassroomFragment classroom = openClassroom(TypeEnum.STUDENT);
+        ClassroomFragment classroom = openClassroom(AppHost.logIn(TypeEnum.STUDENT));
         assertEquals(Arrays.asList("直播", "学习方法", "心理成长", "生涯规划"), texts(classroom.getView().findViewById(R.id.fragment_classroom_indicator)));
 
         ((ViewPager) classroom.getView().findViewById(R.id.fragment_classroom_viewpager)).setCurrentItem(1);
-        View page1 = coursePage(classroom, 1).getView();
+        View page1 = coursePage(classroom, 1);
         RecyclerView list1 = (RecyclerView) page1.findViewById(R.id.fragment_course_recyclerview);
         AppHost.waitUntil(() -> list1.getAdapter().getItemCount() == 10);
         assertEquals("高效记忆法", rows(list1, R.id.item_career_title_textview).get(0));
@@ -66,19 +68,19 @@ public class ClassroomJobsTest {
         pull(page1.findViewById(R.id.fragment_course_refreshlayout), 300);
         AppHost.waitUntil(() -> list1.getAdapter().getItemCount() == 10);
 
-        click(classroom.getView(), "心理成长");
-        RecyclerView list2 = (RecyclerView) coursePage(classroom, 2).getView().findViewById(R.id.fragment_course_recyclerview);
+        withText(classroom.getView(), "心理成长").performClick();
+        RecyclerView list2 = (RecyclerView) coursePage(classroom, 2).findViewById(R.id.fragment_course_recyclerview);
         AppHost.waitUntil(() -> list2.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("和情绪做朋友", "如何与父母沟通"), rows(list2, R.id.item_career_title_textview));
         PopupWindow filter = waitForPopup();
         assertEquals(Arrays.asList("课程分类", "情绪管理", "亲子沟通"), texts(filter.getContentView()).subList(0, 3));
-        click(filter.getContentView(), "情绪管理");
-        click(filter.getContentView(), "确定");
+        withText(filter.getContentView(), "情绪管理").performClick();
+        withText(filter.getContentView(), "确定").performClick();
         AppHost.waitUntil(() -> rows(list2, R.id.item_career_title_textview).equals(Arrays.asList("和情绪做朋友", "考前减压直播")));
 
-        click(classroom.getView(), "心理成长");
+        withText(classroom.getView(), "心理成长").performClick();
         filter = waitForPopup();
-        click(filter.getContentView(), "确定");
+        withText(filter.getContentView(), "确定").performClick();
         AppHost.waitUntil(() -> rows(list2, R.id.item_career_title_textview).equals(Arrays.asList("和情绪做朋友", "如何与父母沟通")));
     }
 
@@ -106,7 +108,7 @@ public class ClassroomJobsTest {
 
     @Test
     public void liveTabPagesLiveCoursesAndOpensTheirVideo() {
-        ClassroomFragment classroom = openClassroom(TypeEnum.FATHER);
+        ClassroomFragment classroom = openClassroom(AppHost.logIn(TypeEnum.FATHER));
         LiveFragment live = null;
         for (Fragment f : classroom.getChildFragmentManager().getFragments()) {
             live = f instanceof LiveFragment ? (LiveFragment) f : live;
@@ -157,17 +159,6 @@ public class ClassroomJobsTest {
         assertEquals("29.9", text(detail.getWindow().getDecorView(), R.id.activity_live_detail_price_textview));
     }
 
-    private static ClassroomFragment openClassroom(TypeEnum role) {
-        MainActivity main = AppHost.logIn(role);
-        AppHost.settle();
-        main.findViewById(R.id.view_foot_tab_lesson_layout).performClick();
-        AppHost.settle();
-        ClassroomFragment classroom = (ClassroomFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
-        ViewPager pager = (ViewPager) classroom.getView().findViewById(R.id.fragment_classroom_viewpager);
-        AppHost.waitUntil(() -> pager.getAdapter() != null);
-        return classroom;
-    }
-
     /** The MainActivity intent that the log-in screen sends after the server's answer. */
     private static Intent nextMain(LoginActivity login) {
         Intent[] main = new Intent[1];
@@ -179,88 +170,8 @@ public class ClassroomJobsTest {
         return main[0];
     }
 
-    private static CourseFragment coursePage(ClassroomFragment classroom, int subjectId) {
-        for (Fragment f : classroom.getChildFragmentManager().getFragments()) {
-            if (f instanceof CourseFragment && f.getArguments().getInt("id") == subjectId) {
-                return (CourseFragment) f;
-            }
-        }
-        throw new AssertionError("no page for subject " + subjectId);
-    }
-
     private static PopupWindow waitForPopup() {
         AppHost.waitUntil(() -> latestPopup() != null && latestPopup().isShowing());
         return latestPopup();
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Lays the list out tall enough for every row and reads each row's text of textId. */
-    private static List<String> rows(RecyclerView list, int textId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 30000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(text(list.getChildAt(i), textId));
-        }
-        return texts;
-    }
-
-    /** A pull on a refresh layout whose list is laid out in full: up (dy < 0) loads more, down refreshes. */
-    private static void pull(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 500 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text + " in " + texts(root));
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
