@@ -27,7 +27,6 @@ import com.selvolio.yushi.bean.Recruit;
 import com.selvolio.yushi.utils.ToastUtils;
 import com.selvolio.yushi.view.adapter.RecruitAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,7 +137,7 @@ public class RecruitActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // position indexes list, the same list last passed to adapter.update, so the two
                 // must stay in step.
-                intent.putExtra("id", list.get(position).getFileEntryId());
+                bundle.putString("id", list.get(position).getFileEntryId());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
