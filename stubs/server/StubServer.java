@@ -415,7 +415,7 @@ public class StubServer {
         });
         on("course/getCourseBySubjectWeb", r -> {
             JsonObject u = r.user();
-            return obj("list", list(courses(u, c -> eq(c, "subject_id", r.i("subjectId"))
+            return obj("list", list(courses(u, c -> num(c, "videoType") != 1 && eq(c, "subject_id", r.i("subjectId"))
                     && (r.i("categoryId") == 0 || eq(c, "categoryId", r.i("categoryId"))))));
         });
         on("course/getCourseDetail", r -> {
@@ -675,8 +675,10 @@ public class StubServer {
         on("interest/getInterestPassList", r -> {
             JsonObject u = r.user();
             List<JsonObject> l = new ArrayList<>();
+            boolean open = true;
             for (JsonObject p : rows("mandala", p -> true)) {
-                l.add(obj("id", p.get("id"), "name", str(p, "name"), "status", passed(u, p) ? 1 : 0));
+                l.add(obj("id", p.get("id"), "name", str(p, "name"), "status", open ? 1 : 0));
+                open = passed(u, p);
             }
             return obj("list", page(l, r));
         });
@@ -932,22 +934,26 @@ public class StubServer {
         });
         on("sound/getChildList", r -> {
             JsonObject u = r.user();
-            return children(rows("users", s -> strs(u, "_children").contains(id(s))));
+            return children(rows("users", s -> num(u, "role_type") == 1 ? s == u : strs(u, "_children").contains(id(s))));
         });
         on("sound/getSoundLibList", r -> {
             JsonObject child = child(r.user(), r.s("child_id"));
             JsonArray l = new JsonArray();
             boolean open = true;
             for (JsonObject s : rows("sounds", s -> true)) {
-                l.add(obj("id", s.get("id"), "type", s.get("type"), "name", str(s, "name"), "can_click", open ? 1 : 0));
-                open = soundAnswer(child, s) != null;
+                boolean byChild = soundAnswer(child, s, true) != null;
+                boolean byParent = soundAnswer(child, s, false) != null;
+                int type = byChild && byParent ? 1 : byParent ? 2 : byChild ? 3 : 4;
+                l.add(obj("id", s.get("id"), "type", type, "name", str(s, "name"), "can_click", open ? 1 : 0));
+                open = byChild && byParent;
             }
             return l;
         });
         on("sound/getSoundDetail", r -> {
-            JsonObject child = child(r.user(), r.s("child_id"));
+            JsonObject u = r.user();
+            JsonObject child = child(u, r.s("child_id"));
             JsonObject s = must("sounds", "id", r.need("sound_id"), "声音");
-            JsonObject a = soundAnswer(child, s);
+            JsonObject a = soundAnswer(child, s, u == child);
             if (a != null) {
                 return a.get("list");
             }
@@ -958,11 +964,12 @@ public class StubServer {
             return l;
         });
         on("sound/addSoundAnswer", r -> {
-            JsonObject child = child(r.user(), r.s("child_id"));
+            JsonObject u = r.user();
+            JsonObject child = child(u, r.s("child_id"));
             JsonObject s = must("sounds", "id", r.need("sound_id"), "声音");
             JsonArray given = json(r.need("answer")).getAsJsonArray();
-            remove("soundAnswers", a -> eq(a, "child_id", id(child)) && eq(a, "sound_id", str(s, "id")));
-            col("soundAnswers").add(obj("child_id", id(child), "sound_id", s.get("id"), "list", given));
+            remove("soundAnswers", a -> eq(a, "child_id", id(child)) && eq(a, "sound_id", str(s, "id")) && eq(a, "by_child", u == child));
+            col("soundAnswers").add(obj("child_id", id(child), "sound_id", s.get("id"), "by_child", u == child, "list", given));
             return null;
         });
 
@@ -1222,12 +1229,12 @@ public class StubServer {
         return l;
     }
 
-    /** whoCan: 0 all, 1 only the author, 2 teachers, 3 students, 4 parents. */
+    /** whoCan: 0 all, 1 only the author, else the codes of the groups joined: 2 teachers, 3 students, 4 parents. */
     private boolean visible(JsonObject t, JsonObject u) {
         int role = num(u, "role_type");
         String who = str(t, "whoCan");
-        return eq(t, "user_id", id(u)) || who.isEmpty() || who.equals("0") || who.equals("2") && role >= 5
-                || who.equals("3") && role == 1 || who.equals("4") && role >= 2 && role <= 4;
+        return eq(t, "user_id", id(u)) || who.isEmpty() || who.equals("0") || who.contains("2") && role >= 5
+                || who.contains("3") && role == 1 || who.contains("4") && role >= 2 && role <= 4;
     }
 
     private void notify(JsonObject target, JsonObject from, String text) {
@@ -1374,8 +1381,10 @@ public class StubServer {
         return false;
     }
 
-    private JsonObject soundAnswer(JsonObject child, JsonObject sound) {
-        return find2("soundAnswers", a -> eq(a, "child_id", id(child)) && eq(a, "sound_id", str(sound, "id")));
+    /** The answers to the level that the child gave (byChild) or that a parent gave for the child. */
+    private JsonObject soundAnswer(JsonObject child, JsonObject sound, boolean byChild) {
+        return find2("soundAnswers", a -> eq(a, "child_id", id(child)) && eq(a, "sound_id", str(sound, "id"))
+                && eq(a, "by_child", byChild));
     }
 
     // ---- 成绩 ----

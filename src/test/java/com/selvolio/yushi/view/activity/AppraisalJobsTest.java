@@ -231,10 +231,17 @@ public class AppraisalJobsTest {
     // H4
     @Test
     public void interestTestOpensFromTheInterestIslandAndShowsTheParse() {
-        Activity main = AppHost.logIn(TypeEnum.STUDENT);
+        Activity main = AppHost.logIn("13800000012"); // a student who has passed no level yet
         AppHost.settle();
         click((RecyclerView) main.findViewById(R.id.fragment_home_recyclerview), 4);
         InterestActivity island = AppHost.next(main);
+        final RecyclerView levels = (RecyclerView) island.findViewById(R.id.activity_interest_pass_recyclerview);
+        AppHost.waitUntil(() -> levels.getAdapter().getItemCount() == 4);
+        click(levels, 1);
+        assertEquals("该关卡尚未开启", ShadowToast.getTextOfLatestToast());
+        assertNull(nextScreen(island));
+        click(levels, 0);
+        assertEquals(StartTestActivity.class.getName(), nextScreen(island).getComponent().getClassName());
         final RecyclerView tests = (RecyclerView) island.findViewById(R.id.activity_interest_test_recyclerview);
         AppHost.waitUntil(() -> tests.getAdapter().getItemCount() == 3);
         click(tests, 0);

@@ -488,16 +488,46 @@ public class MyTabJobsTest {
         click(topic, R.id.activity_megaphone_topic_get_out_button);
         returnResult(levels, topic);
         assertEquals("您已传送成功", ShadowToast.getTextOfLatestToast());
-
+        assertEquals(R.drawable.icon_megaphone_parents, icon(grid, 0));
+        assertEquals(R.drawable.icon_no_megaphone, icon(grid, 1));
         click(row(grid, 1));
-        MegaphoneTopicActivity next = AppHost.next(levels);
-        assertEquals(2, next.getIntent().getIntExtra("sound_id", 0));
+        assertEquals("上一题有一方还没有答完", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(levels).getNextStartedActivity());
         click(row(grid, 0));
         MegaphoneTopicActivity answered = AppHost.next(levels);
         RecyclerView done = (RecyclerView) answered.findViewById(R.id.activity_megaphone_topic_recyclerview);
         AppHost.waitUntil(() -> done.getAdapter() != null);
         assertEquals("可以帮助别人", text(row(done, 1), R.id.item_megaphone_topic_answer_edittext));
         assertFalse(answered.findViewById(R.id.activity_megaphone_topic_get_out_button).isShown());
+
+        // the child answers the same level from his own 传声筒; then the next level opens
+        InteractionActivity own = interaction(TypeEnum.STUDENT);
+        click(row((RecyclerView) own.findViewById(R.id.activity_interaction_recyclerview), 0));
+        MegaphoneActivity me = AppHost.next(own);
+        assertEquals("开启和家长的互动时间吧", text(me, R.id.activity_megaphone_textview));
+        RecyclerView himself = (RecyclerView) me.findViewById(R.id.activity_megaphone_recyclerview);
+        assertEquals(1, himself.getAdapter().getItemCount());
+        assertEquals("李明", text(row(himself, 0), R.id.item_megaphone_child_name_textview));
+        click(row(himself, 0));
+        MegaphonePassActivity mine = AppHost.next(me);
+        RecyclerView myGrid = (RecyclerView) mine.findViewById(R.id.activity_megaphone_pass_recyclerview);
+        AppHost.waitUntil(() -> myGrid.getAdapter().getItemCount() == 4);
+        click(row(myGrid, 0));
+        MegaphoneTopicActivity mySide = AppHost.next(mine);
+        RecyclerView blank = (RecyclerView) mySide.findViewById(R.id.activity_megaphone_topic_recyclerview);
+        AppHost.waitUntil(() -> blank.getAdapter() != null && blank.getAdapter().getItemCount() == 2);
+        assertEquals("", text(row(blank, 0), R.id.item_megaphone_topic_answer_edittext));
+        ((EditText) row(blank, 0).findViewById(R.id.item_megaphone_topic_answer_edittext)).setText("老师");
+        ((EditText) row(blank, 1).findViewById(R.id.item_megaphone_topic_answer_edittext)).setText("喜欢讲故事");
+        click(mySide, R.id.activity_megaphone_topic_get_out_button);
+        returnResult(mine, mySide);
+        assertEquals(R.drawable.icon_parent_child, icon(myGrid, 0));
+        click(row(myGrid, 1));
+        assertEquals(2, AppHost.next(mine).getIntent().getIntExtra("sound_id", 0));
+    }
+
+    private static int icon(RecyclerView grid, int position) {
+        return shadowOf(row(grid, position).findViewById(R.id.item_interest_house_textview).getBackground()).getCreatedFromResId();
     }
 
     // G8

@@ -1,5 +1,6 @@
 package com.selvolio.yushi.view.activity;
 
+import static com.selvolio.yushi.AppHost.drain;
 import static com.selvolio.yushi.AppHost.layOut;
 import static com.selvolio.yushi.AppHost.row;
 import static com.selvolio.yushi.AppHost.rowText;
@@ -194,8 +195,8 @@ public class QuestionsJobsTest {
 
     @Test
     public void studentRepliesToHisParentsWordsAndTheReplyIsKept() {
-        AppHost.logIn(TypeEnum.STUDENT);
-        WishesDetailActivity detail = openWishes();
+        Activity main = AppHost.logIn(TypeEnum.STUDENT);
+        WishesDetailActivity detail = openWishes(main);
         PutAnswerParentsActivity reply = openReply(detail);
         assertEquals("回复家长寄语", text(reply, R.id.view_title_bar_title_textview));
         assertEquals("", text(reply, R.id.et_input_answer_parent));
@@ -207,15 +208,14 @@ public class QuestionsJobsTest {
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), 1, result);
         assertEquals("谢谢爸爸，我会继续努力！", text(detail, R.id.activity_answer_detail_student_content_textview));
 
-        WishesDetailActivity reread = openWishes();
+        WishesDetailActivity reread = openWishes(main);
         assertEquals("谢谢爸爸，我会继续努力！", text(reread, R.id.activity_answer_detail_student_content_textview));
         assertEquals("谢谢爸爸，我会继续努力！", text(openReply(reread), R.id.et_input_answer_parent));
     }
 
     @Test
     public void anEmptyReplyIsRefused() {
-        AppHost.logIn(TypeEnum.STUDENT);
-        PutAnswerParentsActivity reply = openReply(openWishes());
+        PutAnswerParentsActivity reply = openReply(openWishes(AppHost.logIn(TypeEnum.STUDENT)));
         reply.findViewById(R.id.bt_put_answer_parent).performClick();
         assertEquals("请输入你的回复", ShadowToast.getTextOfLatestToast());
         AppHost.settle();
@@ -250,9 +250,17 @@ public class QuestionsJobsTest {
         return AppHost.next(main);
     }
 
-    /** The parents' words of the seed child 1001, opened as MegaphoneActivity and WishesAdapter open them. */
-    private static WishesDetailActivity openWishes() {
-        WishesActivity wishes = AppHost.start(new Intent(AppHost.context(), WishesActivity.class).putExtra("id", "1001"));
+    /** The parents' words of the student, from his home page: 心语互动, 家长寄语, himself, the month. */
+    private static WishesDetailActivity openWishes(Activity main) {
+        AppHost.settle();
+        drain(main);
+        row((RecyclerView) main.findViewById(R.id.fragment_home_recyclerview), 0).performClick();
+        InteractionActivity interaction = AppHost.next(main);
+        row((RecyclerView) interaction.findViewById(R.id.activity_interaction_recyclerview), 1).performClick();
+        MegaphoneActivity himself = AppHost.next(interaction);
+        assertEquals("开启和家长的互动时间吧", text(himself, R.id.activity_megaphone_textview));
+        row((RecyclerView) himself.findViewById(R.id.activity_megaphone_recyclerview), 0).performClick();
+        WishesActivity wishes = AppHost.next(himself);
         RecyclerView years = (RecyclerView) wishes.findViewById(R.id.activity_wishes_recyclerview);
         AppHost.waitUntil(() -> years.getAdapter() != null && years.getAdapter().getItemCount() == 1);
         layOut(years);

@@ -8,6 +8,7 @@ import static com.selvolio.yushi.AppHost.nextForResult;
 import static com.selvolio.yushi.AppHost.pull;
 import static com.selvolio.yushi.AppHost.returnResult;
 import static com.selvolio.yushi.AppHost.row;
+import static com.selvolio.yushi.AppHost.rowText;
 import static com.selvolio.yushi.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,6 +36,7 @@ import android.widget.TextView;
 import com.selvolio.yushi.AppHost;
 import com.selvolio.yushi.R;
 import com.selvolio.yushi.YuShiApplication;
+import com.selvolio.yushi.bean.CampusList;
 import com.selvolio.yushi.enumtool.TypeEnum;
 import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.view.activity.ChangeCoverActivity;
@@ -55,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampusJobsTest {
@@ -196,7 +199,7 @@ public class CampusJobsTest {
     }
 
     @Test
-    public void publishPostWithImagesAndVisibility() {
+    public void publishPostWithImagesAndVisibility() throws Exception {
         FragmentActivity main = openCampus(TypeEnum.STUDENT);
         gallery(3);
         drain(main);
@@ -212,6 +215,7 @@ public class CampusJobsTest {
         VisibleActivity visible = AppHost.start(toVisible.intent);
         ((RadioButton) visible.findViewById(R.id.activity_visible_part_radiobutton)).setChecked(true);
         ((CheckBox) visible.findViewById(R.id.activity_visible_class_checkbox)).setChecked(true);
+        ((CheckBox) visible.findViewById(R.id.activity_visible_teacher_checkbox)).setChecked(true);
         visible.findViewById(R.id.view_title_bar_right_textview).performClick();
         returnResult(publish, visible);
         assertEquals("部分可见", text(publish.getWindow().getDecorView(), R.id.activity_publish_visible_text));
@@ -237,6 +241,18 @@ public class CampusJobsTest {
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
         assertTrue(larger.findViewById(R.id.activity_larger_image_indicator_layout).isShown());
+
+        // for students ("3") and teachers ("2"): a teacher and a classmate see it, a parent doesn't
+        assertEquals("我们班的黑板报", firstPost(openCampus(AppHost.phoneOf(TypeEnum.TEACHER_SCHOOL))));
+        assertEquals("我们班的黑板报", firstPost(openCampus("13800000012")));
+        AppHost.logIn(TypeEnum.FATHER);
+        List<CampusList> seen = YuShiApplication.getYuShiApplication().getApi().getFriendTopic(1, 10, PrefTool.getString("token"))
+                .execute().body().getData().getList();
+        assertFalse(seen.stream().anyMatch(t -> "我们班的黑板报".equals(t.getTopic_context())));
+    }
+
+    private static String firstPost(FragmentActivity main) {
+        return rowText((RecyclerView) campus(main).getView().findViewById(R.id.fragment_campus_recyclerview), 0, R.id.item_campus_content_textview);
     }
 
     @Test
@@ -286,7 +302,11 @@ public class CampusJobsTest {
 
     /** A click that a test ends on leaves ButterKnife's static debounce off: let clicks through again. */
     private static FragmentActivity openCampus(TypeEnum role) {
-        FragmentActivity main = AppHost.logIn(role);
+        return openCampus(AppHost.phoneOf(role));
+    }
+
+    private static FragmentActivity openCampus(String phone) {
+        FragmentActivity main = AppHost.logIn(phone);
         AppHost.settle();
         main.findViewById(R.id.view_foot_tab_campus_layout).performClick();
         AppHost.waitUntil(() -> campus(main) != null && campus(main).getView() != null

@@ -76,7 +76,7 @@ public class ClassroomJobsTest {
         assertEquals(Arrays.asList("课程分类", "情绪管理", "亲子沟通"), texts(filter.getContentView()).subList(0, 3));
         withText(filter.getContentView(), "情绪管理").performClick();
         withText(filter.getContentView(), "确定").performClick();
-        AppHost.waitUntil(() -> rows(list2, R.id.item_career_title_textview).equals(Arrays.asList("和情绪做朋友", "考前减压直播")));
+        AppHost.waitUntil(() -> rows(list2, R.id.item_career_title_textview).equals(Arrays.asList("和情绪做朋友")));
 
         withText(classroom.getView(), "心理成长").performClick();
         filter = waitForPopup();
@@ -120,7 +120,7 @@ public class ClassroomJobsTest {
         pull(page.findViewById(R.id.fragment_live_refreshlayout), -300);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 11);
         rows(list, R.id.item_live_title_textview);
-        assertEquals(Arrays.asList("新高考选科指南", "选科与专业的关系", "2025-10-01 19:30:00  直播", "¥0"), texts(list.getChildAt(0)));
+        assertEquals(Arrays.asList("新高考选科指南", "选科与专业的关系", "2025-10-01 19:30:00  直播", "免费"), texts(list.getChildAt(0)));
         assertEquals(Arrays.asList("直播答疑第2期", "升学问题在线答疑", "2025-11-02 19:00:00  直播", "免费"), texts(list.getChildAt(3)));
 
         list.getChildAt(0).performClick();
