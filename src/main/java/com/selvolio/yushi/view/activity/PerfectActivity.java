@@ -94,7 +94,8 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
     @BindView(R.id.view_title_bar_layout)
     RelativeLayout titleBarLayout;
     /**
-     * Avatar file part. It stays null unless path was set by a gallery pick or a camera shot.
+     * Avatar file part. It stays null unless path was set by a gallery pick or a camera shot, and
+     * a finished crop sets path to the cropped picture, which is then the one sent.
      */
     RequestBody requestBody;
     private String constellation;
@@ -408,9 +409,10 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
                     startActivityForResult(intent2, IMAGE_COMPLETE);
                     break;
                 case IMAGE_COMPLETE:
-                    // The cropped image path comes back in the "path" extra. Here data is
-                    // dereferenced without a null check.
+                    // The cropped image path comes back in the "path" extra and replaces path, so
+                    // the crop is uploaded. Here data is dereferenced without a null check.
                     String temppath = data.getStringExtra("path");
+                    path = temppath;
                     Bitmap bitmap = PhotoUtil.getLoacalBitmap(temppath);
                     headImageView.setImageBitmap(bitmap);
                     headImageStr = ImageTools.bitmapToString(ImageTools.compBitmap(bitmap));

@@ -6,6 +6,7 @@ import static com.selvolio.yushi.AppHost.latestPopup;
 import static com.selvolio.yushi.AppHost.layOut;
 import static com.selvolio.yushi.AppHost.rows;
 import static com.selvolio.yushi.AppHost.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +18,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,7 +50,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -346,7 +354,7 @@ public class AccountJobsTest {
 
     // B5
     @Test
-    public void studentSignUpFillsTheProfile() {
+    public void studentSignUpFillsTheProfile() throws Exception {
         RoleActivity role = AppHost.start(RoleActivity.class);
         click(role, R.id.activity_role_next_textview);
         SystemCodeActivity code = AppHost.next(role);
@@ -367,10 +375,28 @@ public class AccountJobsTest {
         pickDate(2009, 3, 12);
         assertEquals("2009-03-12", text(perfect, R.id.activity_perfect_birthday_textview));
         assertEquals("双鱼座", text(perfect, R.id.activity_perfect_constellation_textview));
+
+        click(perfect, R.id.activity_perfect_head_imageview);
+        click(latestPopup().getContentView().findViewById(R.id.view_bottom_popup_photograph_textview));
+        Intent shot = shadowOf(perfect).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        Uri photo = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream camera = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "ClipHeadPhoto/cache/" + photo.getLastPathSegment()))) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, camera);
+        }
+        shadowOf(perfect).receiveResult(shot, Activity.RESULT_OK, null);
+        ClipActivity clip = AppHost.next(perfect);
+        click(clip, R.id.view_title_bar_right_textview);
+        AppHost.returnResult(perfect, clip);
+        byte[] crop = Files.readAllBytes(Paths.get(shadowOf(clip).getResultIntent().getStringExtra("path")));
+
         click(perfect, R.id.activity_perfect_button);
         MainActivity main = AppHost.next(perfect);
 
         assertEquals("小雨", myTab(main).getText().toString());
+        String icon = YuShiApplication.getYuShiApplication().getApi().getUserInfo(PrefTool.getString("token"))
+                .execute().body().getData().getUserInfo().getIcon();
+        assertArrayEquals(crop, new URL(icon).openStream().readAllBytes());
     }
 
     @Test
