@@ -89,6 +89,7 @@ public class SummarizeActivity extends BaseActivity {
     private void initView() {
         setImageView(backImageView);
         titleTextView.setText(R.string.summarize_text);
+        rightTextView.setText(R.string.add_text);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 

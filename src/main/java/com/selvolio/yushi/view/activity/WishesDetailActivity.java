@@ -86,6 +86,7 @@ public class WishesDetailActivity extends BaseActivity{
      */
     private void initData() {
         list=new ArrayList<>();
+        adapter=new WishesGradeAdapter(this,list,type);
         // Type 1 is a new entry with nothing to load; any other type expects a WishesList in the
         // "wishes" extra, set up by initView.
         if(type!=1){

@@ -222,6 +222,7 @@ public class MyTabJobsTest {
         assertEquals("9", text(september, R.id.item_summarize_month_textview));
         assertEquals("每天背20个单词", text(september, R.id.item_summarize_content_textview));
 
+        assertEquals("添加", text(summaries, R.id.view_title_bar_right_textview));
         click(summaries, R.id.view_title_bar_right_textview);
         pick(2026, 3);
         SummarizeDetailActivity detail = AppHost.next(summaries);
@@ -301,6 +302,7 @@ public class MyTabJobsTest {
         pick(2026, 3);
         WishesDetailActivity write = AppHost.next(wishes);
         assertEquals("2026年03月", text(write, R.id.view_title_bar_title_textview));
+        click(write, R.id.view_title_bar_right_textview);
         ((EditText) write.findViewById(R.id.activity_wishes_detail_edittext)).setText("三月要早睡早起");
         click(write, R.id.activity_wishes_detail_button);
         returnResult(wishes, write);
