@@ -37,6 +37,8 @@ import com.selvolio.yushi.bean.UserInfoBean;
 import com.selvolio.yushi.enumtool.RoleEnum;
 import com.selvolio.yushi.enumtool.TypeEnum;
 import com.selvolio.yushi.utils.PrefTool;
+import com.selvolio.yushi.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +125,16 @@ public class AccountJobsTest {
         AppHost.next(again);
         assertEquals(TypeEnum.FATHER.getCode(), PrefTool.getInt("role_type"));
         assertTrue(PrefTool.getString("userInfo").contains("李国强"));
+    }
+
+    @Test
+    public void weChatAuthorizationLogsInAKnownCodeAndBindsAnUnknownOne() {
+        MainActivity main = AppHost.next(AppHost.next(authorized("code1001")));
+        assertEquals(TypeEnum.STUDENT.getCode(), PrefTool.getInt("role_type"));
+        assertTrue(PrefTool.getString("userInfo").contains("李明"));
+
+        BundleWxActivity bundle = AppHost.next(AppHost.next(authorized("code7")));
+        assertEquals("wx_code7", bundle.getIntent().getStringExtra("openId"));
     }
 
     @Test
@@ -547,6 +559,16 @@ public class AccountJobsTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** WXEntryActivity handed WeChat's successful authorization with the code, as the SDK's handleIntent would. */
+    private static WXEntryActivity authorized(String code) {
+        WXEntryActivity entry = AppHost.start(WXEntryActivity.class);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+        return entry;
     }
 
     private static Intent wxIntent(String code) {

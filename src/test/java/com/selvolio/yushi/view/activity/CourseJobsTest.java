@@ -29,6 +29,8 @@ import com.selvolio.yushi.view.fragment.CourseCatalogFragment1;
 import com.selvolio.yushi.view.fragment.CourseCommentFragment1;
 import com.selvolio.yushi.view.fragment.CourseDetailFragment1;
 import com.selvolio.yushi.view.fragment.CourseJobFragment1;
+import com.selvolio.yushi.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,6 +136,21 @@ public class CourseJobsTest {
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("和情绪做朋友"), rows(list, R.id.item_career_title_textview));
         assertEquals("已购买", rows(list, R.id.item_career_price_textview).get(0));
+    }
+
+    @Test
+    public void aWeChatPayResultFetchesTheCourseAgainAndItStaysUnbought() {
+        AppHost.logIn(TypeEnum.STUDENT);
+        CareerDetailActivity detail = AppHost.start(new Intent(AppHost.context(), CareerDetailActivity.class).putExtra("id", "103"));
+        AppHost.waitUntil(() -> "¥19.9".equals(text(detail, R.id.activity_career_detail_price_textview)));
+        Object fetched = field(detail, "courseDetail");
+
+        WXPayEntryActivity entry = AppHost.start(WXPayEntryActivity.class);
+        entry.onResp(new PayResp());
+        assertTrue(entry.isFinishing());
+        AppHost.waitUntil(() -> field(detail, "courseDetail") != fetched);
+        assertEquals("¥19.9", text(detail, R.id.activity_career_detail_price_textview));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.activity_career_detail_buy_textview).getVisibility());
     }
 
     @Test
