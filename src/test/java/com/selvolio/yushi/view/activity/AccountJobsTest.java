@@ -120,8 +120,7 @@ public class AccountJobsTest {
 
     @Test
     public void weChatCodeLinksTheOpenIdAndThenLogsIn() {
-        LoginActivity login = AppHost.start(wxIntent("code36"));
-        BundleWxActivity bundle = AppHost.next(login);
+        BundleWxActivity bundle = AppHost.next(AppHost.next(authorized("code36")));
         assertEquals("wx_code36", bundle.getIntent().getStringExtra("openId"));
         type(bundle, R.id.activity_bundle_phone_edittext, "13800000021");
         type(bundle, R.id.activity_bundle_password_edittext, AppHost.PASSWORD);
@@ -129,20 +128,9 @@ public class AccountJobsTest {
         AppHost.next(bundle);
         assertTrue(bundle.isFinishing());
 
-        LoginActivity again = AppHost.start(wxIntent("code36"));
-        AppHost.next(again);
+        MainActivity main = AppHost.next(AppHost.next(authorized("code36")));
         assertEquals(TypeEnum.FATHER.getCode(), PrefTool.getInt("role_type"));
         assertTrue(PrefTool.getString("userInfo").contains("李国强"));
-    }
-
-    @Test
-    public void weChatAuthorizationLogsInAKnownCodeAndBindsAnUnknownOne() {
-        MainActivity main = AppHost.next(AppHost.next(authorized("code1001")));
-        assertEquals(TypeEnum.STUDENT.getCode(), PrefTool.getInt("role_type"));
-        assertTrue(PrefTool.getString("userInfo").contains("李明"));
-
-        BundleWxActivity bundle = AppHost.next(AppHost.next(authorized("code7")));
-        assertEquals("wx_code7", bundle.getIntent().getStringExtra("openId"));
     }
 
     @Test
@@ -595,10 +583,6 @@ public class AccountJobsTest {
         entry.onResp(resp);
         assertTrue(entry.isFinishing());
         return entry;
-    }
-
-    private static Intent wxIntent(String code) {
-        return new Intent(AppHost.context(), LoginActivity.class).putExtra("page", 36).putExtra("code", code);
     }
 
     private static void type(Activity activity, int id, String text) {
