@@ -202,7 +202,7 @@ public class DateUtils {
 				timeDifferenceText = "刚刚";
 			} else if (between / 1000 < 60) {
 				timeDifferenceText = second + "秒前";
-			} else if (between / 60000 <= 30) {
+			} else if (between / 60000 < 60) {
 				timeDifferenceText = minute + "分钟前";
 			} else if (between / 3600000 < 24) {
 				timeDifferenceText = hour + "小时前";

@@ -37,6 +37,7 @@ public class DateUtilsTest {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long now = System.currentTimeMillis();
         assertEquals("5分钟前", DateUtils.getInterval(format.format(new Date(now - 5 * 60000 - 1000))));
+        assertEquals("45分钟前", DateUtils.getInterval(format.format(new Date(now - 45 * 60000 - 1000))));
         assertEquals("3小时前", DateUtils.getInterval(format.format(new Date(now - 3 * 3600000 - 1000))));
     }
 }
