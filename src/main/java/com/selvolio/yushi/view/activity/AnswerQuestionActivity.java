@@ -229,6 +229,8 @@ public class AnswerQuestionActivity extends BaseActivity {
                             // On success initData reruns, fetching the user info and then the
                             // answer list again, and resets the layout manager and adapter.
                             initData();
+                        }else {
+                            ToastUtils.showToast(AnswerQuestionActivity.this,response.body().getMsg());
                         }
                     }else {
                         ToastUtils.showToast(AnswerQuestionActivity.this,"网络错误 提交失败");
