@@ -86,6 +86,12 @@ public class AppraisalDetailActivity extends BaseActivity implements AppraisalDe
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initData() {
         token = PrefTool.getString("token");
         list = new ArrayList<>();
@@ -263,7 +269,9 @@ public class AppraisalDetailActivity extends BaseActivity implements AppraisalDe
                 .enqueue(new Callback<BaseBean<WechatPay>>() {
                     @Override
                     public void onResponse(Call<BaseBean<WechatPay>> call, Response<BaseBean<WechatPay>> response) {
-                        if (response.body().getCode() == 0) {
+                        if (response.body() == null) {
+                            ToastUtils.show(AppraisalDetailActivity.this, R.string.network_fail_text);
+                        } else if (response.body().getCode() == 0) {
                             orderStr = response.body().getData().getContent();
                             Runnable payRunnable = new Runnable() {
                                 @Override
@@ -298,7 +306,9 @@ public class AppraisalDetailActivity extends BaseActivity implements AppraisalDe
                 .enqueue(new Callback<BaseBean<WechatPay>>() {
                     @Override
                     public void onResponse(Call<BaseBean<WechatPay>> call, Response<BaseBean<WechatPay>> response) {
-                        if (response.body().getCode() == 0) {
+                        if (response.body() == null) {
+                            ToastUtils.show(AppraisalDetailActivity.this, R.string.network_fail_text);
+                        } else if (response.body().getCode() == 0) {
                             wechatPay = response.body().getData();
                             if (helper.isWXAppInstalled()) {
                                 if (helper.isPaySupported()) {
