@@ -80,6 +80,12 @@ public class AppraisalIntActivity extends BaseActivity implements AppraisalIntAd
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initData() {
         list = new ArrayList<>();
         showDialog(this, getString(R.string.loading));
