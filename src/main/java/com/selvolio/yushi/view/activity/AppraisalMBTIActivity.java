@@ -82,6 +82,12 @@ public class AppraisalMBTIActivity extends BaseActivity implements AppraisalMBTI
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initData() {
         list = new ArrayList<>();
 
@@ -260,6 +266,11 @@ public class AppraisalMBTIActivity extends BaseActivity implements AppraisalMBTI
                 .enqueue(new Callback<BaseBean<WechatPay>>() {
                     @Override
                     public void onResponse(Call<BaseBean<WechatPay>> call, Response<BaseBean<WechatPay>> response) {
+                        if (response.body() == null) {
+                            ToastUtils.show(AppraisalMBTIActivity.this, R.string.network_fail_text);
+                            dismissDialog();
+                            return;
+                        }
                         if (response.body().getCode() == 0) {
                             orderStr = response.body().getData().getContent();
                             Runnable payRunnable = new Runnable() {
@@ -328,6 +339,11 @@ public class AppraisalMBTIActivity extends BaseActivity implements AppraisalMBTI
                 .enqueue(new Callback<BaseBean<WechatPay>>() {
                     @Override
                     public void onResponse(Call<BaseBean<WechatPay>> call, Response<BaseBean<WechatPay>> response) {
+                        if (response.body() == null) {
+                            ToastUtils.show(AppraisalMBTIActivity.this, R.string.network_fail_text);
+                            dismissDialog();
+                            return;
+                        }
                         if (response.body().getCode() == 0) {
 
                             wechatPay = response.body().getData();
