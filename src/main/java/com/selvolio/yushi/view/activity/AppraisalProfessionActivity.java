@@ -78,6 +78,12 @@ public class AppraisalProfessionActivity extends BaseActivity implements Apprais
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initData() {
         token = PrefTool.getString("token");
         list = new ArrayList<>();
@@ -258,6 +264,11 @@ public class AppraisalProfessionActivity extends BaseActivity implements Apprais
                 getString(R.string.appraisal_text), 1).enqueue(new Callback<BaseBean<WechatPay>>() {
             @Override
             public void onResponse(Call<BaseBean<WechatPay>> call, Response<BaseBean<WechatPay>> response) {
+                if (response.body() == null) {
+                    ToastUtils.show(AppraisalProfessionActivity.this, R.string.network_fail_text);
+                    dismissDialog();
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     orderStr = response.body().getData().getContent();
                     //异步处理
@@ -315,6 +326,11 @@ public class AppraisalProfessionActivity extends BaseActivity implements Apprais
                 getString(R.string.appraisal_text), 1).enqueue(new Callback<BaseBean<WechatPay>>() {
             @Override
             public void onResponse(Call<BaseBean<WechatPay>> call, Response<BaseBean<WechatPay>> response) {
+                if (response.body() == null) {
+                    ToastUtils.show(AppraisalProfessionActivity.this, R.string.network_fail_text);
+                    dismissDialog();
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     wechatPay = response.body().getData();
                     if (helper.isWXAppInstalled()) {
