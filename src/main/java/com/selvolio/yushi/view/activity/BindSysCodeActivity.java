@@ -197,11 +197,18 @@ public class BindSysCodeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.item_edittext_delete_textview:
                 if (recyclerview.getChildCount() > 0) {
-                    recyclerview.removeViewAt(recyclerview.getChildCount() - 1);
+                    int index = viewBeanList.size() - 1;
+                    for (int i = 0; i < viewBeanList.size(); i++) {
+                        if (viewBeanList.get(i).getDeleteTextView() == view) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    recyclerview.removeViewAt(index);
                     mark --;
                     //存储数据的集合里也要把对应的条目移除
                     if(viewBeanList.size() > 0){
-                        viewBeanList.remove(viewBeanList.size() - 1);
+                        viewBeanList.remove(index);
                     }
                 }
                 break;
@@ -281,7 +288,7 @@ public class BindSysCodeActivity extends BaseActivity {
         EditText codeEditText = (EditText) inflatView.findViewById(R.id.item_edittext);
         TextView deleteTextView = (TextView) inflatView.findViewById(R.id
                 .item_edittext_delete_textview);
-        // Delete clicks go to this activity's onClick, which always drops the last row.
+        // Delete clicks go to this activity's onClick, which drops the row whose button was tapped.
         deleteTextView.setOnClickListener(this);
         viewBean.setEditText(codeEditText);
         viewBean.setDeleteTextView(deleteTextView);
