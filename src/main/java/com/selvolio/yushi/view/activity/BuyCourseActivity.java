@@ -55,6 +55,10 @@ public class BuyCourseActivity extends BaseActivity {
     TextView noDataTextview;
 
     private int pageStart = PAGE_NO;
+    /**
+     * Last page that reached the list; PAGE_NO - 1 while none has.
+     */
+    private int shownPage = PAGE_NO - 1;
     private CareerAdapter adapter;
     /**
      * Set only by pull-to-refresh, so the next successful response replaces the list instead of
@@ -124,11 +128,14 @@ public class BuyCourseActivity extends BaseActivity {
                         }
                         // The adapter is handed the same accumulated list object each time.
                         adapter.update(list);
+                        shownPage = pageStart;
                     } else {
                         ToastUtils.showToast(BuyCourseActivity.this, response.body().getMsg());
+                        restorePage();
                     }
                 } else {
                     ToastUtils.show(BuyCourseActivity.this, R.string.network_fail_text);
+                    restorePage();
                 }
                 // Both spinners are finished because this one callback serves both refresh and
                 // load-more.
@@ -139,11 +146,17 @@ public class BuyCourseActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<CourseList>> call, Throwable throwable) {
+                restorePage();
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
                 dismissDialog();
             }
         });
+    }
+
+    private void restorePage() {
+        pageStart = shownPage;
+        isRefresh = false;
     }
 
     private void initView() {
@@ -164,8 +177,8 @@ public class BuyCourseActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number is raised before the request goes out and is not lowered if it
-                // fails, so the next load-more asks for the page after it.
+                // The page number is raised before the request goes out and is set back to the
+                // last shown page if it fails, so the next load-more asks for the same page again.
                 pageStart++;
                 getData();
             }
