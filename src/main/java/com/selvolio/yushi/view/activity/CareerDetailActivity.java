@@ -178,22 +178,15 @@ public class CareerDetailActivity extends BaseActivity {
                 mediaPlayer.seekTo(time * dest / max);
             }
         });
-        // Captured once, when the listener is attached. Every page change therefore measures the
-        // child at this fixed index, not the page that was just selected.
-        final int currentSelectedPosition = viewPager.getCurrentItem();
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
+                viewPager.resetHeight(position);
             }
 
             @Override
             public void onPageSelected(int position) {
-                View view = viewPager.getChildAt(currentSelectedPosition);
-                int h = view.getMeasuredHeight();
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
-                layoutParams.height = h;
-                viewPager.setLayoutParams(layoutParams);
+                viewPager.resetHeight(position);
             }
 
             @Override
@@ -469,6 +462,11 @@ public class CareerDetailActivity extends BaseActivity {
                 BizTypeEnum.COURSE.getCode(), amount, payType, careerDetail.getCourse_name(), num).enqueue(new Callback<BaseBean<WechatPay>>() {
             @Override
             public void onResponse(Call<BaseBean<WechatPay>> call, Response<BaseBean<WechatPay>> response) {
+                if (response.body() == null) {
+                    ToastUtils.show(CareerDetailActivity.this, R.string.network_fail_text);
+                    dismissDialog();
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     orderStr = response.body().getData().getContent();
                     Runnable payRunnable = new Runnable() {
@@ -526,6 +524,11 @@ public class CareerDetailActivity extends BaseActivity {
                 BizTypeEnum.COURSE.getCode(), amount, payType, careerDetail.getCourse_name(), num).enqueue(new Callback<BaseBean<WechatPay>>() {
             @Override
             public void onResponse(Call<BaseBean<WechatPay>> call, Response<BaseBean<WechatPay>> response) {
+                if (response.body() == null) {
+                    ToastUtils.show(CareerDetailActivity.this, R.string.network_fail_text);
+                    dismissDialog();
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     wechatPay = response.body().getData();
                     if (helper.isWXAppInstalled()) {
@@ -566,6 +569,10 @@ public class CareerDetailActivity extends BaseActivity {
                 .enqueue(new Callback<BaseBean>() {
                     @Override
                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                        if (response.body() == null) {
+                            ToastUtils.show(CareerDetailActivity.this, R.string.network_fail_text);
+                            return;
+                        }
                         if (response.body().getCode() == 0) {
                             rightImageView.setImageResource(R.drawable.icon_collect_normal);
                             ToastUtils.show(CareerDetailActivity.this, R.string.cancel_collect_text);
@@ -586,6 +593,10 @@ public class CareerDetailActivity extends BaseActivity {
                 .enqueue(new Callback<BaseBean>() {
                     @Override
                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                        if (response.body() == null) {
+                            ToastUtils.show(CareerDetailActivity.this, R.string.network_fail_text);
+                            return;
+                        }
                         if(response.body().getCode() == 0){
                             rightImageView.setImageResource(R.drawable.icon_collect_select);
                             ToastUtils.show(CareerDetailActivity.this, R.string.collect_success_text);
@@ -608,6 +619,7 @@ public class CareerDetailActivity extends BaseActivity {
         // The player is stopped while the activity is destroyed. The subscriber is unregistered
         // here, and again inside destoryMusic when a player exists.
         destoryMusic();
+        progressGeneration++;
         EventBus.getDefault().unregister(this);
     }
 
@@ -706,7 +718,10 @@ public class CareerDetailActivity extends BaseActivity {
         }
     }
 
+    private volatile int progressGeneration;
+
     private void playMusic() {
+        final int generation = ++progressGeneration;
         try {
             // The player must be reset back to idle before a new data source is accepted. This is
             // why a player that is switched between catalog entries is reset first.
@@ -725,9 +740,9 @@ public class CareerDetailActivity extends BaseActivity {
             new Thread() {
                 @Override
                 public void run() {
-                    // Posts a progress tick every 100 ms. The loop has no exit condition, and each
-                    // call to playMusic starts another such loop.
-                    while (true) {
+                    // Posts a progress tick every 100 ms. The loop ends when playMusic starts
+                    // another loop or the activity is destroyed.
+                    while (generation == progressGeneration) {
                         try {
                             sleep(100);
                         } catch (InterruptedException e1) {
