@@ -72,6 +72,15 @@ public class ChangeCoverActivity extends BaseActivity {
         ButterKnife.bind(this);
         initView();
         initData();
+        if (savedInstanceState != null && savedInstanceState.getString("photoSaveName") != null) {
+            photoSaveName = savedInstanceState.getString("photoSaveName");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoSaveName", photoSaveName);
     }
 
     /**
@@ -151,14 +160,19 @@ public class ChangeCoverActivity extends BaseActivity {
                         // exists.
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor c = this.getContentResolver().query(uri, filePathColumn, null, null, null);
-                        c.moveToFirst();
+                        if (c == null) {
+                            break;
+                        }
                         int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                        path = c.getString(columnIndex);
+                        path = c.moveToFirst() && columnIndex >= 0 ? c.getString(columnIndex) : null;
+                        c.close();
+                        if (TextUtils.isEmpty(path)) {
+                            break;
+                        }
 
                         Intent intent = new Intent(ChangeCoverActivity.this, ClipRectangleActivity.class);
                         intent.putExtra("path", path);
                         startActivityForResult(intent, IMAGE_COMPLETE);
-                        c.close();
                     }
 
                     break;
