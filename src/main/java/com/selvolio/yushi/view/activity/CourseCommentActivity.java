@@ -132,6 +132,8 @@ public class CourseCommentActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<CourseComment>> call, Throwable throwable) {
+                        refreshLayout.finishRefresh(true);
+                        refreshLayout.finishLoadmore(true);
                         dismissDialog();
                     }
                 });
