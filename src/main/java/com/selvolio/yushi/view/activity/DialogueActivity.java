@@ -204,6 +204,9 @@ public class DialogueActivity extends BaseActivity {
                 friendId = id;
                 sendType = 0;
             } else {
+                if (list.isEmpty()) {
+                    return;
+                }
                 friendId = list.get(0).getRecive_id();
                 sendType = 1;
             }
