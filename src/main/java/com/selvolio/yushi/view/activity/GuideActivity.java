@@ -43,8 +43,8 @@ public class GuideActivity extends BaseActivity {
         YuShiApplication.getYuShiApplication().getApi().getBanner(BusinessTypeEnum.LAUNCH.getCode()).enqueue(new Callback<BaseBean<Read>>() {
             @Override
             public void onResponse(Call<BaseBean<Read>> call, Response<BaseBean<Read>> response) {
-                // Unlike the other screens, the HTTP code is not checked before reading the body.
-                if (response.body().getCode() == 0) {
+                // As on the other screens, the HTTP code is checked before reading the body.
+                if (response.code() == 200 && response.body().getCode() == 0) {
                     adapter = new GuideAdapter(GuideActivity.this, response.body().getData().getList());
                     viewpager.setAdapter(adapter);
                 }
