@@ -140,8 +140,10 @@ public class ImaginationActivity extends BaseActivity {
                 break;
             case R.id.view_title_bar_right_textview:
                 Intent intent1 = new Intent(this, MyProductionActivity.class);
-                // This dereferences mandalaBaseMap, so tapping before the data loads throws
-                // NullPointerException.
+                // mandalaBaseMap is null until the data loads, so the tap does nothing before then.
+                if (mandalaBaseMap == null) {
+                    break;
+                }
                 intent1.putExtra("id", mandalaBaseMap.getId());
                 startActivity(intent1);
                 break;
