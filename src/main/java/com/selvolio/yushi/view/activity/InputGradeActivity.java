@@ -54,6 +54,8 @@ public class InputGradeActivity extends BaseActivity {
     private SubjectAdapter adapter;
     //key是id，value是分数
     private HashMap<String, Float> updataFraction;
+    private int pendingSaves;
+    private boolean saveFailed;
     private String id;
     private String fraction;
     private String year;
@@ -122,6 +124,9 @@ public class InputGradeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.view_title_bar_right_textview://编辑
+                if (adapter == null) {
+                    break;
+                }
                 button.setEnabled(true);
                 // Edit mode marks every row index as selected. Tapping before data loads throws,
                 // because list may be empty or the adapter may be null.
@@ -132,6 +137,8 @@ public class InputGradeActivity extends BaseActivity {
                 break;
             case R.id.activity_input_grade_button://保存
                 updataFraction = adapter.getUpdataFraction();
+                pendingSaves = updataFraction.size();
+                saveFailed = false;
                 // One saveGrade request is sent per edited subject. The shared id and fraction
                 // fields are read when each request is built, which happens synchronously inside
                 // saveGrade.
@@ -149,24 +156,31 @@ public class InputGradeActivity extends BaseActivity {
                 .enqueue(new Callback<BaseBean>() {
                     @Override
                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                        pendingSaves--;
                         if (response.code() == 200) {
                             if (response.body().getCode() == 0) {
-                                // The first successful save finishes the activity with RESULT_OK,
-                                // while any other requests are still in flight. An empty map sends
-                                // nothing and the page stays open.
+                                // Each saved grade sets RESULT_OK so the record list reloads; the
+                                // activity finishes only after every request has succeeded. An
+                                // empty map sends nothing and the page stays open.
                                 setResult(RESULT_OK);
-                                finish();
+                                if (pendingSaves == 0 && !saveFailed) {
+                                    finish();
+                                }
                             } else {
+                                saveFailed = true;
                                 ToastUtils.showToast(InputGradeActivity.this, response.body().getMsg());
                             }
                         } else {
+                            saveFailed = true;
                             ToastUtils.show(InputGradeActivity.this, R.string.network_fail_text);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                        pendingSaves--;
+                        saveFailed = true;
+                        ToastUtils.show(InputGradeActivity.this, R.string.network_fail_text);
                     }
                 });
     }
