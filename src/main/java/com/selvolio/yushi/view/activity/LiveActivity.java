@@ -108,8 +108,8 @@ public class LiveActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page number advances before the request and is not rolled back if it fails,
-                // so a failed load skips that page next time.
+                // The page number advances before the request and is rolled back if the request
+                // fails, so a failed load fetches that page again next time.
                 pageStart++;
                 getLiveCourse();
             }
@@ -153,8 +153,12 @@ public class LiveActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<Course>>> call, Throwable t) {
-                // On a transport failure nothing is shown to the user; the spinners and dialog are
-                // just stopped, and isRefresh stays set for the next success.
+                // On a transport failure nothing is shown to the user; a load-more page number is
+                // rolled back, the spinners and dialog are stopped, and isRefresh stays set for the
+                // next success.
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
                 dismissDialog();
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
