@@ -602,9 +602,11 @@ public class LiveDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the screen shows the loading dialog and fetches again with the current
-        // pageStart. This is also the first load, because onCreate does not call getData.
+        // Every return to the screen shows the loading dialog and reloads the list from page 1.
+        // This is also the first load, because onCreate does not call getData.
         showDialog(this, getString(R.string.loading));
+        pageStart = 1;
+        isRefresh = true;
         getData();
     }
 }
