@@ -127,11 +127,12 @@ public class MandalaTypeActivity extends BaseActivity {
             public void onResponse(Call<BaseBean<List<MandalaPass>>> call, Response<BaseBean<List<MandalaPass>>> response) {
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
-                        // The field is replaced by the server list, so item taps index into the
+                        // The field is replaced by a non-empty server list, so item taps index into the
                         // same list the adapter last showed; an empty or null result leaves the
                         // old rows on screen.
-                        list = response.body().getData();
-                        if (list != null && list.size() > 0) {
+                        List<MandalaPass> data = response.body().getData();
+                        if (data != null && data.size() > 0) {
+                            list = data;
                             adapter.update(list);
                         }
                     } else {
