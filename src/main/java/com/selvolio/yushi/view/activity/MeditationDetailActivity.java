@@ -30,6 +30,7 @@ public class MeditationDetailActivity extends BaseActivity implements MediaPlaye
 
     private MediaPlayer mediaPlayer;
     private String url;
+    private volatile boolean ticking = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,8 +100,12 @@ public class MeditationDetailActivity extends BaseActivity implements MediaPlaye
     }
 
     private void destoryMusic() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -135,7 +140,7 @@ public class MeditationDetailActivity extends BaseActivity implements MediaPlaye
             new Thread() {
                 @Override
                 public void run() {
-                    while (true) {
+                    while (ticking) {
                         try {
                             sleep(100);
                         } catch (InterruptedException e) {
@@ -159,6 +164,7 @@ public class MeditationDetailActivity extends BaseActivity implements MediaPlaye
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    if (mediaPlayer == null) break;
                     int position = mediaPlayer.getCurrentPosition();
                     int time = mediaPlayer.getDuration();
                     int max = seekBar.getMax();
@@ -180,6 +186,8 @@ public class MeditationDetailActivity extends BaseActivity implements MediaPlaye
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ticking = false;
+        mHandler.removeCallbacksAndMessages(null);
         destoryMusic();
     }
 
