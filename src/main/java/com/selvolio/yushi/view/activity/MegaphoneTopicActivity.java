@@ -100,9 +100,10 @@ public class MegaphoneTopicActivity extends BaseActivity {
                                    Response<BaseBean<List<MegaphoneTopic>>> response) {
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
-                        list = response.body().getData();
+                        List<MegaphoneTopic> data = response.body().getData();
+                        list = data != null ? data : new ArrayList<MegaphoneTopic>();
                         // An empty or null list leaves the adapter unset and the old list field
-                        // replaced by what came back.
+                        // replaced by what came back, or by an empty list when nothing came back.
                         if (list != null && list.size() > 0) {
                             // Only the first question's answer is checked; if it already has one,
                             // the submit button is hidden.
