@@ -202,8 +202,11 @@ public class MentalityPlayerActivity extends BaseActivity {
      * 切换音乐播放/暂停
      */
     private void pauseMusic() {
-        // Can be tapped before preparation finishes; start would then run on a player that is not
+        // Can be tapped before preparation finishes; the tap is ignored until the player is
         // prepared.
+        if (!isprepared) {
+            return;
+        }
         if (mediaPlayer.isPlaying()) {
             play.setBackgroundResource(R.drawable.icon_play);
             mediaPlayer.pause();
