@@ -115,9 +115,11 @@ public class NewsActivity extends BaseActivity {
                                 list.addAll(beanList);
                                 adapter.update(list);
                             } else {
+                                if (pageStart > PAGE_NO) pageStart = pageStart - 1;
                                 ToastUtils.showToast(NewsActivity.this, response.body().getMsg());
                             }
                         } else {
+                            if (pageStart > PAGE_NO) pageStart = pageStart - 1;
                             ToastUtils.show(NewsActivity.this, R.string.network_fail_text);
                         }
                         // Both the refresh and load-more indicators are closed on every outcome so
@@ -129,6 +131,7 @@ public class NewsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<Read>> call, Throwable t) {
+                        if (pageStart > PAGE_NO) pageStart = pageStart - 1;
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadmore(true);
                         dismissDialog();
@@ -177,7 +180,7 @@ public class NewsActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number is raised before the request and is not rolled back if that
+                // The page number is raised before the request and is rolled back if that
                 // request fails.
                 pageStart = pageStart + 1;
                 getData();
