@@ -307,6 +307,8 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
         }
         if (!TextUtils.isEmpty(email)) {
             emailBody = RequestBody.create(MediaType.parse("multipart/form-data"), email);
+        } else {
+            emailBody = null;
         }
         // Excludes the "生日" placeholder label from the request.
         if (!TextUtils.isEmpty(birthday) && !birthday.equals("生日")) {
@@ -324,6 +326,8 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
         }
         if (!TextUtils.isEmpty(describe)) {
             desBody = RequestBody.create(MediaType.parse("multipart/form-data"), describe);
+        } else {
+            desBody = null;
         }
         Call<BaseBean> call = YuShiApplication.getYuShiApplication().getApi().editProfile(nicknameBody, emailBody, birthdayBody, constellationBody, teacherBody, requestBody, tokenBody, desBody);
         call.enqueue(new Callback<BaseBean>() {
