@@ -279,15 +279,20 @@ public class PublishActivity extends BaseActivity implements ImagePickerAdapter.
                 // result, not selImageList. After deleting every image in preview, images is an
                 // empty list and only text lets the submit through.
                 if (images != null && images.size() > 0 || !TextUtils.isEmpty(content)) {
-                    // Only the first selImageList.size() slots are overwritten. Slots filled by an
-                    // earlier submit are not cleared, so after images are removed in preview,
-                    // stale bodies at higher indexes are still sent on a retry.
+                    // The first selImageList.size() slots are filled and the rest are cleared, so
+                    // images removed in preview are not sent on a retry.
                     for (int i = 0; i < selImageList.size(); i++) {
                         files[i] = new File(selImageList.get(i).path);
                         requestBodies[i] = RequestBody.create(MediaType.parse("multipart/form-data"), files[i]);
                     }
+                    for (int i = selImageList.size(); i < requestBodies.length; i++) {
+                        files[i] = null;
+                        requestBodies[i] = null;
+                    }
                     if (!TextUtils.isEmpty(content)) {
                         contentBody = RequestBody.create(MediaType.parse("multipart/form-data"), content);
+                    } else {
+                        contentBody = null;
                     }
                     // The token is read from preferences on every submit. When it is empty,
                     // tokenBody keeps any earlier value or stays null.
@@ -308,12 +313,14 @@ public class PublishActivity extends BaseActivity implements ImagePickerAdapter.
                             break;
                         case "3":
                             remindTime = visibleText.getText().toString();
-                            // Without a chosen time, a toast is shown but writeMyself still runs,
-                            // with remindTimeBody null, or left over from a previous submit.
+                            // Without a chosen time, a toast is shown, the loading dialog is
+                            // dismissed and nothing is sent.
                             if (!TextUtils.isEmpty(remindTime)) {
                                 remindTimeBody = RequestBody.create(MediaType.parse("multipart/form-data"), visibleText.getText().toString());
                             }else{
                                 ToastUtils.show(this,R.string.choose_date_text);
+                                dismissDialog();
+                                break;
                             }
                             writeMyself();
                             break;

@@ -8,6 +8,7 @@ import static com.selvolio.yushi.AppHost.returnResult;
 import static com.selvolio.yushi.AppHost.row;
 import static com.selvolio.yushi.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -101,9 +102,8 @@ public class MoodLogJobsTest {
         ((EditText) publish.findViewById(R.id.activity_publish_edittext)).setText("当一名医生");
         publish.findViewById(R.id.view_title_bar_right_textview).performClick();
         assertEquals(publish.getString(R.string.choose_date_text), ShadowToast.getTextOfLatestToast());
-        returnResult(plan, publish);
-        RecyclerView list = (RecyclerView) plan.findViewById(R.id.activity_mood_log_recyclerview);
-        AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        AppHost.settle();
+        assertFalse(publish.isFinishing());
     }
 
     @Test
