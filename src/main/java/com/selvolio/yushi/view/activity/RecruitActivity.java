@@ -94,8 +94,8 @@ public class RecruitActivity extends BaseActivity {
     private List<Recruit> list;
     private List<Recruit> beanList;
     /**
-     * Set by pull-to-refresh so the next successful page replaces the list instead of being
-     * appended to it.
+     * Set by pull-to-refresh and by reloads so the next successful page replaces the list instead
+     * of being appended to it.
      */
     private boolean isRefresh;
 
@@ -153,13 +153,16 @@ public class RecruitActivity extends BaseActivity {
     }
 
     /**
-     * Starts fresh lists and page 1 without setting isRefresh. Any rows still in list are dropped
-     * because list itself is replaced.
+     * Starts page 1 and sets isRefresh. Any rows still in list stay until a successful page
+     * replaces them, so they match what the adapter shows.
      */
     private void loadData() {
         pageStart=1;
         beanList=new ArrayList<>();
-        list=new ArrayList<>();
+        if(list==null){
+            list=new ArrayList<>();
+        }
+        isRefresh=true;
         getData();
     }
 
