@@ -182,9 +182,9 @@ public class ScrawlingActivity extends BaseActivity {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
-        // fOut stays null if opening the stream failed, so flush and close would then throw a
-        // NullPointerException.
+        // fOut is not null here, since a failed open returns above.
         try {
             fOut.flush();
         } catch (IOException e) {
