@@ -71,7 +71,7 @@ public class SearchActivity extends BaseActivity {
     private SearchAdapter adapter;
     /**
      * Set before a first-page request so its response replaces the list instead of adding to it.
-     * It is cleared only when a successful response is handled.
+     * It is cleared when a successful response is handled or when a load-more starts.
      */
     private boolean isRefresh;
 
@@ -117,8 +117,9 @@ public class SearchActivity extends BaseActivity {
         refreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Incremented before the request and not rolled back on failure, so after a failed
-                // load the next load-more skips a page.
+                // Incremented before the request and rolled back if it fails, so a failed page is
+                // requested again by the next load-more.
+                isRefresh = false;
                 pageStart += 1;
                 if (page == 1){
                     getStation();
@@ -168,6 +169,12 @@ public class SearchActivity extends BaseActivity {
         }
     }
 
+    private void restorePage() {
+        if (!isRefresh && pageStart > PAGE_NO) {
+            pageStart -= 1;
+        }
+    }
+
     /**
      * General search. A successful response appends its page to list, after clearing it first when
      * isRefresh is set. HTTP errors and nonzero codes leave list as it was.
@@ -196,9 +203,11 @@ public class SearchActivity extends BaseActivity {
                             noDataTextView.setVisibility(View.VISIBLE);
                         }
                     }else {
+                        restorePage();
                         ToastUtils.showToast(SearchActivity.this,response.body().getMsg());
                     }
                 }else {
+                    restorePage();
                     ToastUtils.show(SearchActivity.this,R.string.network_fail_text);
                 }
                 // Both spinners are stopped on every path so neither a refresh nor a load-more
@@ -210,6 +219,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Read>> call, Throwable t) {
+                restorePage();
                 refreshlayout.finishRefresh(true);
                 refreshlayout.finishLoadmore(true);
                 dismissDialog();
@@ -241,9 +251,11 @@ public class SearchActivity extends BaseActivity {
                             noDataTextView.setVisibility(View.VISIBLE);
                         }
                     }else {
+                        restorePage();
                         ToastUtils.showToast(SearchActivity.this,response.body().getMsg());
                     }
                 }else {
+                    restorePage();
                     ToastUtils.show(SearchActivity.this,R.string.network_fail_text);
                 }
                 refreshlayout.finishRefresh(true);
@@ -253,6 +265,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<Banner>>> call, Throwable t) {
+                restorePage();
                 refreshlayout.finishRefresh(true);
                 refreshlayout.finishLoadmore(true);
                 dismissDialog();
