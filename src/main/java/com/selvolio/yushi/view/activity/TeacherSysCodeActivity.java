@@ -138,14 +138,18 @@ public class TeacherSysCodeActivity extends BaseActivity {
                 buffer = "";
                 // Joins the codes with commas, for example codes A, B and C give "A,B,C".
                 for (int i = 0; i < list.size(); i++) {
+                    if (TextUtils.isEmpty(list.get(i).getCode())) {
+                        buffer = "";
+                        break;
+                    }
                     if (i == list.size() - 1) {
                         buffer += list.get(i).getCode();
                     } else {
                         buffer += list.get(i).getCode() + ",";
                     }
                 }
-                // This only catches an empty result from a single blank row; with several rows the
-                // commas make the buffer non-empty.
+                // This catches any blank row, since the loop clears the buffer when a row has no
+                // code.
                 if (!TextUtils.isEmpty(buffer)) {
                     if (checkBox.isChecked()) {
                         // The role is read again here; it decides between binding codes and
@@ -172,8 +176,12 @@ public class TeacherSysCodeActivity extends BaseActivity {
                 .enqueue(new Callback<BaseBean>() {
                     @Override
                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                        // The body is read without a null check, and the HTTP status isn't checked
-                        // before it.
+                        // A missing body (non-success HTTP status) shows a generic network failure
+                        // toast.
+                        if (response.body() == null) {
+                            ToastUtils.show(TeacherSysCodeActivity.this, R.string.network_fail_text);
+                            return;
+                        }
                         if (response.body().getCode() == 0){
                             Intent intent = new Intent(TeacherSysCodeActivity.this,PerfectActivity.class);
                             // This screen stays open after a successful bind, unlike the school
