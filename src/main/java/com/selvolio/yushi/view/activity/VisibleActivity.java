@@ -143,20 +143,13 @@ public class VisibleActivity extends BaseActivity implements CompoundButton.OnCh
                 break;
 
             case R.id.activity_visible_class_checkbox:
-                if (isPart && isChecked){
-                    // Codes are only added, never removed. Unchecking a box leaves its code, and
-                    // checking it again adds it a second time.
-                    whoCan = whoCan + WhoVisibleEnum.STUDENT.getCode();
-                }
-                break;
             case R.id.activity_visible_parents_checkbox:
-                if (isPart && isChecked){
-                    whoCan = whoCan + WhoVisibleEnum.PARENTS.getCode();
-                }
-                break;
             case R.id.activity_visible_teacher_checkbox:
-                if (isPart && isChecked){
-                    whoCan = whoCan + WhoVisibleEnum.TEACHER.getCode();
+                if (isPart){
+                    // whoCan is rebuilt from the boxes checked right now, one code per checked box.
+                    whoCan = (classCheckBox.isChecked() ? WhoVisibleEnum.STUDENT.getCode() : "")
+                            + (parentsCheckBox.isChecked() ? WhoVisibleEnum.PARENTS.getCode() : "")
+                            + (teacherCheckBox.isChecked() ? WhoVisibleEnum.TEACHER.getCode() : "");
                 }
                 break;
         }
