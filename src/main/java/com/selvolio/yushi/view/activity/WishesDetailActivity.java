@@ -189,7 +189,7 @@ public class WishesDetailActivity extends BaseActivity{
             case R.id.activity_answer_detail_student_content_textview:
                 // Only a student may reply, and only to an entry whose id parses to a non-zero
                 // integer.
-                if(PrefTool.getInt("role_type")==TypeEnum.STUDENT.getCode()&&Integer.parseInt(wishesList.getId())!=0){
+                if(PrefTool.getInt("role_type")==TypeEnum.STUDENT.getCode()&&wishesList!=null&&Integer.parseInt(wishesList.getId())!=0){
                     Intent intent=new Intent(this,PutAnswerParentsActivity.class);
                     intent.putExtra("id",wishesList.getId());
                     intent.putExtra("response",wishesList.getStudent_content());
