@@ -99,7 +99,7 @@ public class YushiTeacherActivity extends BaseActivity {
 
 
     /**
-     * Returns true for every key, so all keys are consumed here and none reach the default
+     * Returns true for the back key, which is consumed here; other keys go to the default
      * handling.
      */
     @Override
@@ -110,8 +110,9 @@ public class YushiTeacherActivity extends BaseActivity {
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
