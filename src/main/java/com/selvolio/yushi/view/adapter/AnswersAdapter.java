@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.selvolio.yushi.R;
 import com.selvolio.yushi.YuShiApplication;
 import com.selvolio.yushi.base.BaseAdapter;
@@ -62,10 +63,12 @@ public class AnswersAdapter extends BaseAdapter<String, AnswersAdapter.ViewHolde
 
     @Override
     protected void onBindDataViewHolder(ViewHolder holder, final int position) {
-        // Empty fields leave the old text in place, so a recycled row can show values from an
+        // Empty fields clear the old text and image, so a recycled row shows nothing from an
         // earlier answer.
         if (!TextUtils.isEmpty(list.get(position).getContent())){
             holder.contentTextView.setText(list.get(position).getContent());
+        } else {
+            holder.contentTextView.setText("");
         }
         // The delete action is visible only when the answer's author id equals the current user's
         // id. Both branches set visibility, because recycled rows keep their previous state.
@@ -76,12 +79,18 @@ public class AnswersAdapter extends BaseAdapter<String, AnswersAdapter.ViewHolde
         }
         if(!TextUtils.isEmpty(list.get(position).getCreate_time())){
             holder.timeTextView.setText(list.get(position).getCreate_time());
+        } else {
+            holder.timeTextView.setText("");
         }
         if(!TextUtils.isEmpty(list.get(position).getNick_name())){
             holder.nameTextView.setText(list.get(position).getNick_name());
+        } else {
+            holder.nameTextView.setText("");
         }
         if(!TextUtils.isEmpty(list.get(position).getIcon())){
             GlideUtils.loadRoundBitmap(context,list.get(position).getIcon(),holder.headImageView);
+        } else {
+            Glide.clear(holder.headImageView);
         }
         // The listener captures position at bind time; it stays valid only while the list is
         // replaced through update, which rebinds every row.
@@ -111,6 +120,9 @@ public class AnswersAdapter extends BaseAdapter<String, AnswersAdapter.ViewHolde
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 // On success the dialog closes and an "ANSWER" event asks listeners to reload; the
                 // list itself is not changed here.
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     deleteDialog.dismiss();
                     toRefresh();
