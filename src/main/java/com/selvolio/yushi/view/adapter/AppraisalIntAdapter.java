@@ -128,6 +128,13 @@ public class AppraisalIntAdapter extends PagerAdapter {
                 itemAppraisalIntButton.setVisibility(View.GONE);
             }
 
+            // The stored option letter is restored before the listeners are attached.
+            String answer = list.get(position).getAnswer();
+            itemAppraisalIntARadiobutton.setChecked("A".equals(answer));
+            itemAppraisalIntBRadiobutton.setChecked("B".equals(answer));
+            itemAppraisalIntCRadiobutton.setChecked("C".equals(answer));
+            itemAppraisalIntDRadiobutton.setChecked("D".equals(answer));
+
             // Each option lives in its own layout, so the other three are cleared by hand. Those
             // setChecked(false) calls fire the other listeners with false, which return without
             // doing anything, so there is no loop. The stored answer is the option letter.
