@@ -155,6 +155,8 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
             holder.praiseTextView.setVisibility(View.GONE);
             holder.commentTextView.setVisibility(View.GONE);
             holder.seeDetailTextView.setVisibility(View.VISIBLE);
+            holder.timeTextView.setText("");
+            holder.contentTextView.setText("");
             holder.seeDetailTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -179,7 +181,7 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
                 holder.lineView.setVisibility(View.GONE);
             }
             //如果即没有点赞又没有评论就隐藏
-            if (list.get(position).getComment_list().size() == 0 && list.get(position).getPariseList().size() == 0) {
+            if ((list.get(position).getComment_list() == null || list.get(position).getComment_list().size() == 0) && (list.get(position).getPariseList() == null || list.get(position).getPariseList().size() == 0)) {
                 holder.bottomLayout.setVisibility(View.GONE);
             } else {
                 holder.bottomLayout.setVisibility(View.VISIBLE);
@@ -314,7 +316,10 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
         YuShiApplication.getYuShiApplication().getApi().deleteComment(id, PrefTool.getString("token")).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                // body() is read without a null check, so a reply with no body throws here.
+                // A reply with no body is ignored.
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     deleteDialog.dismiss();
                     // Removes by childPosition inside the post at index; both must still point at
