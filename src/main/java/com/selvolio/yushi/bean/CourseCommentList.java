@@ -46,4 +46,8 @@ public class CourseCommentList {
     public List<CommentList> getReplyList() {
         return replyList;
     }
+
+    public void setReplyList(List<CommentList> replyList) {
+        this.replyList = replyList;
+    }
 }

@@ -173,7 +173,7 @@ public class CourseCommentAdapter extends BaseAdapter<String, CourseCommentAdapt
         YuShiApplication.getYuShiApplication().getApi().addCourseComment(PrefTool.getString("token"), toUserId, content, otherId, 1, commentId).enqueue(new Callback<BaseBean<CommentSuccess>>() {
             @Override
             public void onResponse(Call<BaseBean<CommentSuccess>> call, Response<BaseBean<CommentSuccess>> response) {
-                if (response.body().getCode() == 0){
+                if (response.body() != null && response.body().getCode() == 0){
                     // On success the reply is built locally from the current user and added to the
                     // list instead of reloading it.
                     popupWindow.dismiss();
@@ -190,14 +190,20 @@ public class CourseCommentAdapter extends BaseAdapter<String, CourseCommentAdapt
                     bean.setTo_user_id(toUserId);
                     bean.setComment_id(response.body().getData().getComment_id());
                     bean.setTo_user_name(toUserName);
-                    // Needs a non-null reply list on the target comment; a direct comment on a row
-                    // with a null reply list would throw here.
+                    // A row with no reply list yet gets an empty one before the reply is added.
+                    if (list.get(index).getReplyList() == null){
+                        list.get(index).setReplyList(new ArrayList<CommentList>());
+                    }
                     list.get(index).getReplyList().add(bean);
                     // A full redraw is needed because a first reply also flips bottomLayout and
                     // commentsView to visible.
                     notifyDataSetChanged();
                 }else {
-                    ToastUtils.showToast(context, response.body().getMsg());
+                    if (response.body() != null) {
+                        ToastUtils.showToast(context, response.body().getMsg());
+                    } else {
+                        ToastUtils.show(context, R.string.network_fail_text);
+                    }
                 }
             }
 
