@@ -106,6 +106,9 @@ public class CourseCommentListAdapter extends BaseAdapter {
         YuShiApplication.getYuShiApplication().getApi().addCourseComment(PrefTool.getString("token"), toUserId, content, otherId, 1, parentId).enqueue(new Callback<BaseBean<CommentSuccess>>() {
             @Override
             public void onResponse(Call<BaseBean<CommentSuccess>> call, Response<BaseBean<CommentSuccess>> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     popupWindow.dismiss();
                     CommentList comment = new CommentList();
@@ -123,9 +126,10 @@ public class CourseCommentListAdapter extends BaseAdapter {
                     // toUserName is the shared field set when the popup opened. It is the
                     // replied-to author for a reply click, or "" for a top-level comment.
                     comment.setTo_user_name(toUserName);
-                    // Relies on replyList being non-null for the row at index. Rows opened through
-                    // commentTextView may have a null replyList, in which case the reply view is
-                    // hidden.
+                    // A row with no reply list yet gets an empty one before the reply is added.
+                    if (list.get(index).getReplyList() == null) {
+                        list.get(index).setReplyList(new ArrayList<CommentList>());
+                    }
                     list.get(index).getReplyList().add(comment);
                     notifyDataSetChanged();
                 } else {
