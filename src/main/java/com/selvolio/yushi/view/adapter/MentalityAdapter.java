@@ -43,8 +43,8 @@ public class MentalityAdapter extends BaseAdapter<String, MentalityAdapter.ViewH
 
     @Override
     protected void onBindDataViewHolder(ViewHolder holder, int position) {
-        // The guard skips binding only for a null or empty list. A non-empty list shorter than
-        // three still throws at the first position past its end.
+        // The guard skips binding only for a null or empty list. The item count never exceeds
+        // the list size, so every bound position lies within the list.
         if(list !=null && list.size() > 0){
             holder.name.setText(list.get(position).getPresenter_name());
             holder.content.setText(list.get(position).getAudio_name());
@@ -55,8 +55,8 @@ public class MentalityAdapter extends BaseAdapter<String, MentalityAdapter.ViewH
 
     @Override
     public int getItemCount() {
-        // The count is fixed at 3 whatever the list size, so at most three rows ever show.
-        return 3;
+        // The count is the list size capped at 3, so at most three rows ever show.
+        return list == null ? 0 : Math.min(list.size(), 3);
     }
 
 
