@@ -66,12 +66,14 @@ public class MoodLogAdapter extends BaseAdapter<String, MoodLogAdapter.ViewHolde
     @Override
     protected void onBindDataViewHolder(ViewHolder holder, int position) {
         holder.titleTextView.setText(list.get(position).getTopic_context());
-        // The second check tests the outer list, not the images. A row with no image list keeps
-        // the previous adapter on its grid, so a recycled view can show another entry's images.
+        // The second check tests the outer list, not the images. A row with no image list has
+        // its grid adapter cleared, so a recycled view shows no other entry's images.
         if (list.get(position).getImage_list() != null && list.size() > 0) {
             // A new JobImageAdapter is built on every bind rather than reused.
             adapter = new JobImageAdapter(context, list.get(position).getImage_list());
             holder.recyclerView.setAdapter(adapter);
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
         holder.timeTextView.setText(list.get(position).getAdd_time());
         holder.itemView.setTag(position);
