@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.mm.opensdk.utils.Log;
+import com.bumptech.glide.Glide;
 import com.selvolio.yushi.R;
 import com.selvolio.yushi.YuShiApplication;
 import com.selvolio.yushi.base.BaseAdapter;
@@ -82,10 +83,12 @@ public class QuestionsAdapter extends BaseAdapter<String, QuestionsAdapter.ViewH
 
     @Override
     protected void onBindDataViewHolder(QuestionsAdapter.ViewHolder holder, final int position) {
-        // Empty fields leave the recycled view's previous text in place, so a reused row can show
+        // Empty fields clear the recycled view's previous text, so a reused row does not show
         // another question's content, time or name.
         if (!TextUtils.isEmpty(list.get(position).getQuestion().getContent())) {
             holder.contentTextView.setText(list.get(position).getQuestion().getContent());
+        } else {
+            holder.contentTextView.setText("");
         }
         holder.contentTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,12 +113,18 @@ public class QuestionsAdapter extends BaseAdapter<String, QuestionsAdapter.ViewH
         }
         if (!TextUtils.isEmpty(list.get(position).getQuestion().getCreate_time())) {
             holder.timeTextView.setText(list.get(position).getQuestion().getCreate_time());
+        } else {
+            holder.timeTextView.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getQuestion().getNick_name())) {
             holder.nameTextView.setText(list.get(position).getQuestion().getNick_name());
+        } else {
+            holder.nameTextView.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getQuestion().getIcon())) {
             GlideUtils.loadRoundBitmap(context, list.get(position).getQuestion().getIcon(), holder.headImageView);
+        } else {
+            Glide.clear(holder.headImageView);
         }
         holder.numberTextView.setText(String.valueOf(list.get(position).getAnswers().size()));
         holder.deleteTextView.setOnClickListener(new View.OnClickListener() {
@@ -150,6 +159,9 @@ public class QuestionsAdapter extends BaseAdapter<String, QuestionsAdapter.ViewH
         YuShiApplication.getYuShiApplication().getApi().deleteQuestion(questionId).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     deleteDialog.dismiss();
                     toRefresh();
