@@ -84,7 +84,8 @@ public class SignInAdapter extends BaseAdapter<String, SignInAdapter.ViewHolder>
             holder.dayTextView.setText(week[position]);
         } else {
             // Day numbers are computed from position, and only days up to currentCountDay get a
-            // number; other cells keep whatever text the recycled view had.
+            // number; other cells are left blank.
+            holder.dayTextView.setText("");
             if (currentWeek == 7 && position - 6 <= currentCountDay) {
                 holder.dayTextView.setText(position - 6 + "");
             } else {
