@@ -128,8 +128,12 @@ public class SubjectAdapter extends BaseAdapter<String,SubjectAdapter.ViewHolder
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    // Float.valueOf throws NumberFormatException on text that is not a number,
-                    // such as a lone ".".
+                    // Text that is not a number yet, such as a lone ".", is left until more is typed.
+                    try {
+                        Float.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (Float.valueOf(s.toString())>300){
                         ToastUtils.showToast(context,"分数不能超过300分");
                         // Clearing the field calls this watcher again with empty text, which sets
