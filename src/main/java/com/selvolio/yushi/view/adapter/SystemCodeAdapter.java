@@ -49,6 +49,7 @@ public class SystemCodeAdapter extends BaseAdapter<String,SystemCodeAdapter.View
 
         EditText codeEditText;
         TextView deleteTextView;
+        TextWatcher textWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -78,9 +79,13 @@ public class SystemCodeAdapter extends BaseAdapter<String,SystemCodeAdapter.View
             holder.deleteTextView.setVisibility(View.VISIBLE);
         }
 
-        // A new watcher is added on every bind and none are removed, so a recycled field ends up
-        // with several watchers, each writing to the position it was bound with.
-        holder.codeEditText.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed before a new one is added, so a recycled
+        // field writes only to the position it is currently bound with.
+        if (holder.textWatcher != null) {
+            holder.codeEditText.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.codeEditText.setText(list.get(position).getCode());
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,7 +105,8 @@ public class SystemCodeAdapter extends BaseAdapter<String,SystemCodeAdapter.View
                     list.get(position).setCode("");
                 }
             }
-        });
+        };
+        holder.codeEditText.addTextChangedListener(holder.textWatcher);
 
         holder.deleteTextView.setOnClickListener(new View.OnClickListener() {
             @Override
