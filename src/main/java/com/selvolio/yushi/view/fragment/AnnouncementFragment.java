@@ -100,10 +100,13 @@ public class AnnouncementFragment extends BaseFragment {
 
     private void getData() {
         // Results arrive asynchronously. The callback touches the views and getActivity(), so it
-        // relies on the view still being bound when it runs.
+        // returns early when the view has already been unbound.
         YuShiApplication.getYuShiApplication().getApi().getAnnouncementList(PrefTool.getString("token")).enqueue(new Callback<BaseBean<Announcement>>() {
             @Override
             public void onResponse(Call<BaseBean<Announcement>> call, Response<BaseBean<Announcement>> response) {
+                if (numTextView == null || getActivity() == null) {
+                    return;
+                }
                 // Only HTTP 200 is read as a result. A non-zero code inside the body shows the
                 // server's message instead.
                 if (response.code() == 200) {
@@ -178,9 +181,12 @@ public class AnnouncementFragment extends BaseFragment {
         Intent intent = new Intent(getActivity(), MyChildDetailActivity.class);
         intent.putExtra("page", 2);
         Bundle bundle = new Bundle();
-        // This always opens entry 0, while the header shows the entry at position. It needs
-        // announcement to be loaded and getOureList to be non-empty.
-        bundle.putSerializable("announcement", (Serializable) announcement.getOureList().get(0));
+        // This opens the entry at position, the same one the header shows. It does nothing until
+        // announcement is loaded with that entry.
+        if (announcement == null || announcement.getOureList() == null || announcement.getOureList().size() <= position) {
+            return;
+        }
+        bundle.putSerializable("announcement", (Serializable) announcement.getOureList().get(position));
         intent.putExtras(bundle);
         startActivity(intent);
     }
