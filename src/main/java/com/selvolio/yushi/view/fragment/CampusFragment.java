@@ -186,13 +186,16 @@ public class CampusFragment extends BaseFragment {
 
     /**
      * The user is fetched first because the adapter needs userInfo. Topics and cover are requested
-     * only after a successful response, so a failed call here leaves the list empty and the
-     * loading dialog open.
+     * only after a successful response, so a failed call here leaves the list empty and ends the
+     * loading dialog and the refresh indicator.
      */
     private void getUserInfo() {//获取用户信息
         YuShiApplication.getYuShiApplication().getApi().getUserInfo(PrefTool.getString("token")).enqueue(new Callback<BaseBean<UserInfo>>() {
             @Override
             public void onResponse(Call<BaseBean<UserInfo>> call, Response<BaseBean<UserInfo>> response) {
+                if (refreshlayout == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         userInfo = response.body().getData().getUserInfo();
@@ -206,15 +209,24 @@ public class CampusFragment extends BaseFragment {
                         getFriendCover();
                     } else {
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
+                        refreshlayout.finishRefresh(true);
+                        dismissDialog();
                     }
                 } else {
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
+                    refreshlayout.finishRefresh(true);
+                    dismissDialog();
                 }
             }
 
-            // A network failure is ignored here, so nothing dismisses the dialog shown by init.
+            // A network failure ends the dialog shown by init and the refresh indicator.
             @Override
             public void onFailure(Call<BaseBean<UserInfo>> call, Throwable throwable) {
+                if (refreshlayout == null) {
+                    return;
+                }
+                refreshlayout.finishRefresh(true);
+                dismissDialog();
             }
         });
     }
@@ -288,6 +300,9 @@ public class CampusFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getFriendTopic(pageStart, PAGE_SIZE, PrefTool.getString("token")).enqueue(new Callback<BaseBean<Campus>>() {
             @Override
             public void onResponse(Call<BaseBean<Campus>> call, Response<BaseBean<Campus>> response) {
+                if (refreshlayout == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         // The list is cleared only when the response arrives, not when the refresh
@@ -325,6 +340,9 @@ public class CampusFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Campus>> call, Throwable throwable) {
+                if (refreshlayout == null) {
+                    return;
+                }
                 refreshlayout.finishRefresh(true);
                 refreshlayout.finishLoadmore(true);
                 dismissDialog();
@@ -344,9 +362,10 @@ public class CampusFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the view fields once the view is destroyed. Callbacks that arrive later would
-        // then touch null views.
+        // Clears the view fields once the view is destroyed. Topic and user info callbacks that
+        // arrive later check for this and skip the view updates.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.fragment_campus_head_layout, R.id.view_title_bar_right_imageview
@@ -453,7 +472,7 @@ public class CampusFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMsgBean msgBean) {
         String type = msgBean.getMessage();
-        if ("Campus".equals(type)) {
+        if ("Campus".equals(type) && adapter != null) {
             refresh();
         }
     }
