@@ -315,6 +315,9 @@ public class ClassroomFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getSubjectList(token).enqueue(new Callback<BaseBean<List<CourseSubject>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<CourseSubject>>> call, Response<BaseBean<List<CourseSubject>>> response) {
+                if (getView() == null || getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         CourseSubject courseSubject = new CourseSubject();
