@@ -139,6 +139,9 @@ public class CourseCommentFragment1 extends Fragment {
         YuShiApplication.getYuShiApplication().getApi().getCourseCommentList(1, 5, courseId, token).enqueue(new Callback<BaseBean<CourseComment>>() {
             @Override
             public void onResponse(Call<BaseBean<CourseComment>> call, Response<BaseBean<CourseComment>> response) {
+                if (moreTextView == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         // Replaces the list with the server's page; a null or empty list shows the
