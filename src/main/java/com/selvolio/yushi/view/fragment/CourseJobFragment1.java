@@ -137,6 +137,7 @@ public class CourseJobFragment1 extends Fragment {
         YuShiApplication.getYuShiApplication().getApi().getCourseDetail(courseId, token).enqueue(new Callback<BaseBean<NormalCourse>>() {
             @Override
             public void onResponse(Call<BaseBean<NormalCourse>> call, Response<BaseBean<NormalCourse>> response) {
+                if (jobLayout == null) return;
                 // Only HTTP 200 is parsed; any other status shows the generic network failure
                 // toast. A body code other than 0 shows the server message instead.
                 if (response.code() == 200) {
@@ -236,8 +237,7 @@ public class CourseJobFragment1 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; a callback from getData arriving after this would touch null
-        // fields.
+        // Clears the bound views; a callback from getData arriving after this returns at once.
         unbinder.unbind();
     }
 
