@@ -456,6 +456,7 @@ public class HomePageFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getBanner(BusinessTypeEnum.BANNER.getCode()).enqueue(new Callback<BaseBean<Read>>() {
             @Override
             public void onResponse(Call<BaseBean<Read>> call, Response<BaseBean<Read>> response) {
+                if (viewpager == null || getActivity() == null) return;
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         images = response.body().getData().getList();
@@ -582,6 +583,7 @@ public class HomePageFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(token)) {
             isStop = false;
+            handler.removeMessages(2);
             handler.sendEmptyMessageDelayed(2, 2000);
         }
     }
@@ -622,6 +624,7 @@ public class HomePageFragment extends BaseFragment {
                 break;
             case R.id.fragment_home_banner_imageview:
                 if (!TextUtils.isEmpty(token)) {
+                    if (advice == null) break;
                     intent = new Intent(getActivity(), NewsDetailActivity.class);
                     intent.putExtra("newsUrl", advice.getUrl() + "?token=" + token);
                     Log.e("Url", advice.getUrl());
@@ -641,6 +644,7 @@ public class HomePageFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.view_announcement_day_imageview:
+                if (announcement == null || announcement.getDayList() == null || announcement.getDayList().size() == 0) break;
                 intent = new Intent(getActivity(), MyChildDetailActivity.class);
                 intent.putExtra("page", 2);
                 Bundle bundle = new Bundle();
@@ -649,6 +653,7 @@ public class HomePageFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.view_announcement_week_imageview:
+                if (announcement == null || announcement.getWeekList() == null || announcement.getWeekList().size() == 0) break;
                 intent = new Intent(getActivity(), MyChildDetailActivity.class);
                 intent.putExtra("page", 2);
                 Bundle b = new Bundle();
@@ -657,6 +662,7 @@ public class HomePageFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.view_announcement_month_imageview:
+                if (announcement == null || announcement.getMonthList() == null || announcement.getMonthList().size() == 0) break;
                 intent = new Intent(getActivity(), MyChildDetailActivity.class);
                 intent.putExtra("page", 2);
                 Bundle bun = new Bundle();
