@@ -67,6 +67,7 @@ public class LiveFragment extends BaseFragment {
      */
     private boolean isRefresh;
     private int pageStart=PAGE_NO;
+    private Call<BaseBean<List<Course>>> liveCall;
 
     @Override
     protected void initView() {
@@ -82,10 +83,11 @@ public class LiveFragment extends BaseFragment {
         adapter = new LiveAdapter(getActivity());
         recyclerView.setAdapter(adapter);
 
-        // With no network the dialog opened above is never dismissed, because no request is made.
+        // With no network no request is made, so the dialog opened above is dismissed here.
         if (NetUtil.isNetworkAvailable(getActivity())) {
             getLiveCourse();
         } else {
+            dismissDialog();
             ToastUtils.show(getActivity(), R.string.network_fail_text);
         }
     }
@@ -135,12 +137,15 @@ public class LiveFragment extends BaseFragment {
     }
 
     private void getLiveCourse() {
-        YuShiApplication.getYuShiApplication().getApi().
-                getCourseList(PrefTool.getString("token"), pageStart,PAGE_SIZE, 1)
-                .enqueue(new Callback<BaseBean<List<Course>>>() {
+        liveCall = YuShiApplication.getYuShiApplication().getApi().
+                getCourseList(PrefTool.getString("token"), pageStart,PAGE_SIZE, 1);
+        liveCall.enqueue(new Callback<BaseBean<List<Course>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<Course>>> call, Response<BaseBean<List<Course>>> response) {
-                if (response.body().getCode() == 0) {
+                if (refreshLayout == null) {
+                    return;
+                }
+                if (response.body() != null && response.body().getCode() == 0) {
                     // List is cleared only after a successful refresh, so a failed refresh keeps
                     // the old items visible.
                     if (isRefresh){
@@ -161,6 +166,8 @@ public class LiveFragment extends BaseFragment {
                         noDataTextview.setText("还没有直播课程");
                     }
 
+                } else if (response.body() == null) {
+                    ToastUtils.show(getActivity(), R.string.network_fail_text);
                 } else {
                     ToastUtils.showToast(getActivity(), response.body().getMsg());
                 }
@@ -173,6 +180,9 @@ public class LiveFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<List<Course>>> call, Throwable t) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 dismissDialog();
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
@@ -190,6 +200,9 @@ public class LiveFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (liveCall != null) {
+            liveCall.cancel();
+        }
         unbinder.unbind();
     }
 
