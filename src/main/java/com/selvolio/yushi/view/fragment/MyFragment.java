@@ -220,6 +220,9 @@ public class MyFragment extends BaseFragment {
                 .enqueue(new Callback<BaseBean<UserInfo>>() {
                     @Override
                     public void onResponse(Call<BaseBean<UserInfo>> call, Response<BaseBean<UserInfo>> response) {
+                        if (getActivity() == null || headImageView == null) {
+                            return;
+                        }
                         if (response.code() == 200) {//正常返回
                             if (response.body().getCode() == 0) {
                                 userInfo = response.body().getData().getUserInfo();
@@ -448,6 +451,9 @@ public class MyFragment extends BaseFragment {
                 .enqueue(new Callback<BaseBean<VersionInfo>>() {
                     @Override
                     public void onResponse(Call<BaseBean<VersionInfo>> call, Response<BaseBean<VersionInfo>> response) {
+                        if (getActivity() == null || upData == null) {
+                            return;
+                        }
                         if (response.code() == 200) {
                             if (response.body().getCode() == 0) {
                                 versionCodeLatest = response.body().getData().getVersionCode();
