@@ -112,6 +112,9 @@ public class MyJobFragment extends BaseFragment {
         call.enqueue(new Callback<BaseBean<Campus>>() {
             @Override
             public void onResponse(Call<BaseBean<Campus>> call, Response<BaseBean<Campus>> response) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().getCode() == 0) {
 
@@ -143,6 +146,9 @@ public class MyJobFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Campus>> call, Throwable throwable) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
 
@@ -154,6 +160,9 @@ public class MyJobFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getLessonJob(token, pageStart, PAGE_SIZE).enqueue(new Callback<BaseBean<Job>>() {
             @Override
             public void onResponse(Call<BaseBean<Job>> call, Response<BaseBean<Job>> response) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().getCode() == 0) {
 
@@ -185,6 +194,9 @@ public class MyJobFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Job>> call, Throwable throwable) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
 
