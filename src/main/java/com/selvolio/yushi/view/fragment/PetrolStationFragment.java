@@ -92,7 +92,7 @@ public class PetrolStationFragment extends BaseFragment {
                         }
                         beanList = response.body().getData();
                         list.addAll(beanList);
-                        if (list != null && list.size() > 0) {
+                        if (list != null) {
 
                             adapter.update(list);
                         }
@@ -103,16 +103,20 @@ public class PetrolStationFragment extends BaseFragment {
                 } else {
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
-                refreshLayout.finishRefresh(true);
-                refreshLayout.finishLoadmore(true);
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadmore(true);
+                }
 
                 dismissDialog();
             }
 
             @Override
             public void onFailure(Call<BaseBean<List<Banner>>> call, Throwable throwable) {
-                refreshLayout.finishRefresh(true);
-                refreshLayout.finishLoadmore(true);
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadmore(true);
+                }
 
                 dismissDialog();
             }
