@@ -120,6 +120,7 @@ public class QuestionsFragment extends BaseFragment {
     }
 
     private void getQuestions() {
+        final int page = pageStart;
         YuShiApplication.getYuShiApplication().getApi().getQuestionsList(pageStart, PAGE_SIZE).enqueue(new Callback<BaseBean<List<Questions>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<Questions>>> call, Response<BaseBean<List<Questions>>> response) {
@@ -138,25 +139,39 @@ public class QuestionsFragment extends BaseFragment {
                         if (list != null && list.size() > 0) {
                             adapter.update(list, userInfo);
                         }
+                    } else {
+                        rollbackPage(page);
                     }
                 } else {
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
+                    rollbackPage(page);
                 }
                 // Both indicators are finished on every outcome, including a non-200 code and a
                 // non-zero body code, so neither spinner is left running.
-                refreshlayout.finishRefresh(true);
-                refreshlayout.finishLoadmore(true);
-                dismissDialog();
+                finishLoading();
             }
 
             @Override
             public void onFailure(Call<BaseBean<List<Questions>>> call, Throwable t) {
                 Log.e("提问内容", t.toString());
-                refreshlayout.finishRefresh(true);
-                refreshlayout.finishLoadmore(true);
-                dismissDialog();
+                rollbackPage(page);
+                finishLoading();
             }
         });
+    }
+
+    private void rollbackPage(int page) {
+        if (pageStart == page && page > PAGE_NO) {
+            pageStart = page - 1;
+        }
+    }
+
+    private void finishLoading() {
+        if (refreshlayout != null) {
+            refreshlayout.finishRefresh(true);
+            refreshlayout.finishLoadmore(true);
+        }
+        dismissDialog();
     }
 
     /**
@@ -174,17 +189,19 @@ public class QuestionsFragment extends BaseFragment {
                         getQuestions();//提问列表
                     } else {
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
+                        finishLoading();
                     }
                 } else {
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
+                    finishLoading();
                 }
             }
 
-            // On failure nothing is shown and getQuestions() is never called. The loading dialog
-            // and the refresh indicator are then not dismissed by this path.
+            // On failure getQuestions() is never called. The loading dialog and the refresh
+            // indicator are dismissed by this path.
             @Override
             public void onFailure(Call<BaseBean<UserInfo>> call, Throwable throwable) {
-
+                finishLoading();
             }
         });
     }
@@ -212,8 +229,8 @@ public class QuestionsFragment extends BaseFragment {
         refreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page advances before the request is sent and is not rolled back if it fails.
-                // The next load-more therefore asks for the page after that.
+                // The page advances before the request is sent and is rolled back if it fails.
+                // The next load-more therefore asks for the same page again.
                 pageStart++;
                 getQuestions();
                 Log.e("加载", "上拉");
@@ -259,6 +276,7 @@ public class QuestionsFragment extends BaseFragment {
      */
     public void mainToRefresh() {
         initView();
+        refresh();
     }
 
     //收到 "QUESTION" 消息时刷新列表
