@@ -94,6 +94,7 @@ public class InfoPopupWindow extends PopupWindow implements OnClickListener {
 				// stays open.
 				onClickListener.next(phone, name);
 				break;
+			case R.id.view_info_popupwindow_back_imageview://返回
 			case R.id.view_info_popupwindow_close_imageview://关闭弹窗
 				dismiss();
 				break;
