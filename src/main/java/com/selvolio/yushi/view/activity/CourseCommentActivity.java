@@ -77,6 +77,7 @@ public class CourseCommentActivity extends BaseActivity {
         });
 
         refreshLayout.setOnLoadmoreListener((RefreshLayout refreshLayout) -> {
+            isRefresh = false;
             pageStart += 1;
             getData();
         });
@@ -120,9 +121,15 @@ public class CourseCommentActivity extends BaseActivity {
                                     commentAdapter.update(list, userInfo);
                                 }
                             } else {
+                                if (pageStart > PAGE_NO) {
+                                    pageStart--;
+                                }
                                 ToastUtils.showToast(CourseCommentActivity.this, response.body().getMsg());
                             }
                         } else {
+                            if (pageStart > PAGE_NO) {
+                                pageStart--;
+                            }
                             ToastUtils.show(CourseCommentActivity.this, R.string.network_fail_text);
                         }
                         refreshLayout.finishRefresh(true);
@@ -132,6 +139,9 @@ public class CourseCommentActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<CourseComment>> call, Throwable throwable) {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadmore(true);
                         dismissDialog();

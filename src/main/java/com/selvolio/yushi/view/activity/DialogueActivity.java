@@ -89,6 +89,7 @@ public class DialogueActivity extends BaseActivity {
         });
 
         refreshLayout.setOnLoadmoreListener((RefreshLayout refreshLayout) -> {
+            isRefresh = false;
             pageStart += 1;
             loadData();
         });
@@ -141,9 +142,15 @@ public class DialogueActivity extends BaseActivity {
                                 adapter.update(list);
                                 manager.scrollToPosition(adapter.getItemCount() - 1);
                             } else {
+                                if (pageStart > PAGE_NO) {
+                                    pageStart--;
+                                }
                                 ToastUtils.showToast(DialogueActivity.this, response.body().getMsg());
                             }
                         } else {
+                            if (pageStart > PAGE_NO) {
+                                pageStart--;
+                            }
                             ToastUtils.show(DialogueActivity.this, R.string.network_fail_text);
                         }
 
@@ -153,6 +160,9 @@ public class DialogueActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<Dialogue>> call, Throwable throwable) {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadmore(true);
                     }
@@ -175,9 +185,15 @@ public class DialogueActivity extends BaseActivity {
                                 list.addAll(beanList);
                                 adapter.update(list);
                             } else {
+                                if (pageStart > PAGE_NO) {
+                                    pageStart--;
+                                }
                                 ToastUtils.showToast(DialogueActivity.this, response.body().getMsg());
                             }
                         } else {
+                            if (pageStart > PAGE_NO) {
+                                pageStart--;
+                            }
                             ToastUtils.show(DialogueActivity.this, R.string.network_fail_text);
                         }
 
@@ -187,6 +203,9 @@ public class DialogueActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<Dialogue>> call, Throwable throwable) {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadmore(true);
                     }

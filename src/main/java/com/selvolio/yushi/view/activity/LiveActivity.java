@@ -110,6 +110,7 @@ public class LiveActivity extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // The page number advances before the request and is rolled back if the request
                 // fails, so a failed load fetches that page again next time.
+                isRefresh = false;
                 pageStart++;
                 getLiveCourse();
             }

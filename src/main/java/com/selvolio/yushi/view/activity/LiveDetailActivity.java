@@ -168,7 +168,8 @@ public class LiveDetailActivity extends BaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // Asks for the next page. The response appends to the list, because isRefresh
-                // stays false.
+                // is cleared here.
+                isRefresh = false;
                 pageStart = pageStart + 1;
                 getData();
             }

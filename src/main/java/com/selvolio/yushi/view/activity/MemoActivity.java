@@ -89,8 +89,9 @@ public class MemoActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is raised before the request and is not lowered if it fails, so a
-                // failed page is skipped on the next load.
+                // The page is raised before the request and is lowered if it fails, so a
+                // failed page is asked for again on the next load.
+                isRefresh = false;
                 pageStart++;
                 getData();
             }
@@ -149,9 +150,15 @@ public class MemoActivity extends BaseActivity {
                         }
                         adapter.update(list);
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(MemoActivity.this, response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(MemoActivity.this, R.string
                             .network_fail_text);
                 }
@@ -164,6 +171,9 @@ public class MemoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Memo>> call, Throwable t) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
                 dismissDialog();

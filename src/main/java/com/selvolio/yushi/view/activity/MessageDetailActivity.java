@@ -83,6 +83,7 @@ public class MessageDetailActivity extends BaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load more moves to the next page before the request is sent.
+                isRefresh = false;
                 pageStart++;
                 getData();
             }
@@ -136,9 +137,15 @@ public class MessageDetailActivity extends BaseActivity {
                         list.addAll(beanList);
                         adapter.update(list);
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(MessageDetailActivity.this, response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(MessageDetailActivity.this, R.string.network_fail_text);
                 }
                 // Both indicators are finished whichever gesture started the request, and
@@ -150,6 +157,9 @@ public class MessageDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Dialogue>> call, Throwable t) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
                 refreshlayout.finishRefresh(true);
                 refreshlayout.finishLoadmore(true);
                 dismissDialog();

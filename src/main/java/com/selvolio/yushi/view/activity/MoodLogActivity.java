@@ -109,6 +109,7 @@ public class MoodLogActivity extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // With PAGE_SIZE 10, the second load-more asks for page 3, which holds items 21 to
                 // 30.
+                isRefresh = false;
                 pageStart += 1;
 
                 getData();
@@ -179,9 +180,15 @@ public class MoodLogActivity extends BaseActivity {
                         }
 
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(MoodLogActivity.this, response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(MoodLogActivity.this, R.string.network_fail_text);
                 }
                 // Both indicators are stopped on every outcome so neither spinner is left running.
@@ -191,6 +198,9 @@ public class MoodLogActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Campus>> call, Throwable t) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
             }

@@ -182,6 +182,7 @@ public class NewsActivity extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page number is raised before the request and is rolled back if that
                 // request fails.
+                isRefresh = false;
                 pageStart = pageStart + 1;
                 getData();
             }

@@ -42,7 +42,7 @@ public class RecruitActivity extends BaseActivity {
 
     private static final int PAGE_SIZE = 10;
     /**
-     * Not read anywhere in the code shown; paging starts from pageStart.
+     * The first page; a failed load-more never steps pageStart below it.
      */
     private static final int PAGE_NO = 1;
     private int pageStart = 1;
@@ -124,8 +124,9 @@ public class RecruitActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number advances before the request goes out. A failed load does not
-                // step it back, so the next load-more skips that page.
+                // The page number advances before the request goes out. A failed load steps it
+                // back, so the next load-more asks for that page again.
+                isRefresh=false;
                 pageStart=pageStart+1;
                 getData();
             }
@@ -195,9 +196,15 @@ public class RecruitActivity extends BaseActivity {
 
 
                             } else {
+                                if (pageStart > PAGE_NO) {
+                                    pageStart--;
+                                }
                                 ToastUtils.showToast(RecruitActivity.this, response.body().getMsg());
                             }
                         } else {
+                            if (pageStart > PAGE_NO) {
+                                pageStart--;
+                            }
                             ToastUtils.show(RecruitActivity.this, R.string.network_fail_text);
                         }
 
@@ -210,6 +217,9 @@ public class RecruitActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<List<Recruit>>> call, Throwable throwable) {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
 
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadmore(true);
