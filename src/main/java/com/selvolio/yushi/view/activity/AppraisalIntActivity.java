@@ -249,6 +249,11 @@ public class AppraisalIntActivity extends BaseActivity implements AppraisalIntAd
         YuShiApplication.getYuShiApplication().getApi().payment(token, String.valueOf(type), BizTypeEnum.APPRAISAL.getCode(), amount, payType, getString(R.string.appraisal_text), 1).enqueue(new Callback<BaseBean<WechatPay>>() {
             @Override
             public void onResponse(Call<BaseBean<WechatPay>> call, Response<BaseBean<WechatPay>> response) {
+                if (response.body() == null) {
+                    ToastUtils.show(AppraisalIntActivity.this, R.string.network_fail_text);
+                    dismissDialog();
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     orderStr = response.body().getData().getContent();
                     final Runnable payRunnable = new Runnable() {
@@ -286,6 +291,11 @@ public class AppraisalIntActivity extends BaseActivity implements AppraisalIntAd
         YuShiApplication.getYuShiApplication().getApi().payment(token, String.valueOf(type), BizTypeEnum.APPRAISAL.getCode(), amount, payType, getString(R.string.appraisal_text), 1).enqueue(new Callback<BaseBean<WechatPay>>() {
             @Override
             public void onResponse(Call<BaseBean<WechatPay>> call, Response<BaseBean<WechatPay>> response) {
+                if (response.body() == null) {
+                    ToastUtils.show(AppraisalIntActivity.this, R.string.network_fail_text);
+                    dismissDialog();
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     wechatPay = response.body().getData();
                     if (helper.isWXAppInstalled()) {

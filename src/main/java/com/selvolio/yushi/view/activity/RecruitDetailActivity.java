@@ -302,6 +302,11 @@ public class RecruitDetailActivity extends BaseActivity {
         YuShiApplication.getYuShiApplication().getApi().payment(PrefTool.getString("token"), recruit.getFileEntryId(), BizTypeEnum.RECRUIT.getCode(), amount, payType, recruit.getTitle(), num, orderId).enqueue(new Callback<BaseBean<WechatPay>>() {
             @Override
             public void onResponse(Call<BaseBean<WechatPay>> call, Response<BaseBean<WechatPay>> response) {
+                if (response.body() == null) {
+                    ToastUtils.show(RecruitDetailActivity.this, R.string.network_fail_text);
+                    dismissDialog();
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     orderStr = response.body().getData().getContent();
                     Runnable payRunnable = new Runnable() {
@@ -334,6 +339,11 @@ public class RecruitDetailActivity extends BaseActivity {
         YuShiApplication.getYuShiApplication().getApi().payment(PrefTool.getString("token"), recruit.getFileEntryId(), BizTypeEnum.RECRUIT.getCode(), amount, payType, recruit.getTitle(), num, orderId).enqueue(new Callback<BaseBean<WechatPay>>() {
             @Override
             public void onResponse(Call<BaseBean<WechatPay>> call, Response<BaseBean<WechatPay>> response) {
+                if (response.body() == null) {
+                    ToastUtils.show(RecruitDetailActivity.this, R.string.network_fail_text);
+                    dismissDialog();
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     wechatPay = response.body().getData();
                     if (helper.isWXAppInstalled()) {
