@@ -137,6 +137,15 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
         ButterKnife.bind(this);
         initView();
         initData();
+        if (savedInstanceState != null && savedInstanceState.getString("photoSaveName") != null) {
+            photoSaveName = savedInstanceState.getString("photoSaveName");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoSaveName", photoSaveName);
     }
 
     private void initView() {
@@ -389,16 +398,21 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
                         Uri uri = data.getData();
                         String[] filePathColumns = {MediaStore.Images.Media.DATA};
                         // Resolves the picked content Uri to a filesystem path through the DATA
-                        // column, because ClipActivity takes a path. The cursor is assumed to be
-                        // non-null and non-empty.
+                        // column, because ClipActivity takes a path. A missing cursor, row or
+                        // path stops here.
                         Cursor c = getContentResolver().query(uri, filePathColumns, null, null, null);
-                        c.moveToFirst();
+                        if (c == null) {
+                            break;
+                        }
                         int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                        path = c.getString(columnIndex);
+                        path = c.moveToFirst() && columnIndex >= 0 ? c.getString(columnIndex) : null;
+                        c.close();
+                        if (TextUtils.isEmpty(path)) {
+                            break;
+                        }
                         Intent intent = new Intent(PerfectActivity.this, ClipActivity.class);
                         intent.putExtra("path", path);
                         startActivityForResult(intent, IMAGE_COMPLETE);
-                        c.close();
                     }
                     break;
                 case CAMERA:
