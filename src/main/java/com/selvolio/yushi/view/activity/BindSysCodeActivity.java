@@ -162,11 +162,15 @@ public class BindSysCodeActivity extends BaseActivity {
 
             case R.id.activity_bind_sys_code_button:
                 // Joins every row with commas, with no comma after the last: rows "A1", "B2" give
-                // "A1,B2". Empty middle rows still add a comma.
+                // "A1,B2". Any blank row empties code and stops the loop.
                 StringBuffer buffer = new StringBuffer();
                 String code = "";
                 for (int i = 0; i < viewBeanList.size(); i++) {
                     ViewBean viewBean = viewBeanList.get(i);
+                    if (TextUtils.isEmpty(viewBean.getEditText().getText().toString().trim())) {
+                        code = "";
+                        break;
+                    }
                     if (i == viewBeanList.size() - 1) {
                         buffer.append(viewBean.getEditText().getText().toString().trim());
                     } else {
@@ -174,8 +178,7 @@ public class BindSysCodeActivity extends BaseActivity {
                     }
                     code = buffer.toString();
                 }
-                // code is empty only when a single row is blank; two blank rows give ",", which
-                // passes this check.
+                // code is empty when any row is blank.
                 if (!TextUtils.isEmpty(code)) {
                     // Parents bind the codes directly; other roles first look the school up and go
                     // on to register.
