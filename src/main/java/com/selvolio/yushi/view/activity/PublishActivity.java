@@ -351,6 +351,8 @@ public class PublishActivity extends BaseActivity implements ImagePickerAdapter.
                             address = contactEditText.getText().toString().trim();
                             if (!TextUtils.isEmpty(address)) {
                                 addressBody = RequestBody.create(MediaType.parse("multipart/form-data"), address);
+                            } else {
+                                addressBody = null;
                             }
                             feedback();
                             break;
