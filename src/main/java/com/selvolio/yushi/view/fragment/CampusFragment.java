@@ -282,8 +282,9 @@ public class CampusFragment extends BaseFragment {
         refreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // pageStart is raised before the request and is not rolled back when the request
-                // fails. A failed load more therefore skips that page on the next pull.
+                // pageStart is raised before the request and rolled back when the request
+                // fails, so a failed load more asks for the same page on the next pull.
+                isRefresh = false;
                 ++pageStart;
                 getFriendTopic();
                 Log.e("加载", "上拉");
@@ -326,9 +327,15 @@ public class CampusFragment extends BaseFragment {
                             noDataTextview.setText("还没有发表状态，去发表吧");
                         }
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
                 // Both indicators and the dialog are ended on every outcome, so whichever gesture
@@ -340,6 +347,9 @@ public class CampusFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Campus>> call, Throwable throwable) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
                 if (refreshlayout == null) {
                     return;
                 }

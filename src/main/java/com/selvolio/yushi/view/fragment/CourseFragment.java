@@ -146,6 +146,7 @@ public class CourseFragment extends BaseFragment {
                 }else {
                     // Moves to the next page before the request; the response adds its items to
                     // the existing list.
+                    isRefresh = false;
                     pageStart++;
                     getNormalCourse();
                 }
@@ -208,9 +209,15 @@ public class CourseFragment extends BaseFragment {
                             noDataTextview.setText("还没有课程");
                         }
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
                 // Spinners and the dialog are closed whatever the result, on both success and
@@ -222,6 +229,9 @@ public class CourseFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<CourseList>> call, Throwable throwable) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
                 dismissDialog();

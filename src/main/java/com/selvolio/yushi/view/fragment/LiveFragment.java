@@ -128,8 +128,9 @@ public class LiveFragment extends BaseFragment {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page counter advances before the request and is not rolled back on failure.
-                // A failed load-more skips that page on the next try.
+                // The page counter advances before the request and is rolled back on failure,
+                // so a failed load-more asks for the same page on the next try.
+                isRefresh=false;
                 pageStart=pageStart+1;
                 getLiveCourse();
             }
@@ -167,8 +168,14 @@ public class LiveFragment extends BaseFragment {
                     }
 
                 } else if (response.body() == null) {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.showToast(getActivity(), response.body().getMsg());
                 }
                 dismissDialog();
@@ -180,6 +187,9 @@ public class LiveFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<List<Course>>> call, Throwable t) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
                 if (refreshLayout == null) {
                     return;
                 }

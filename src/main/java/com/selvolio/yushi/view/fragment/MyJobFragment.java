@@ -135,9 +135,15 @@ public class MyJobFragment extends BaseFragment {
                         }
 
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
                 refreshLayout.finishRefresh(true);
@@ -146,6 +152,9 @@ public class MyJobFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Campus>> call, Throwable throwable) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
                 if (refreshLayout == null) {
                     return;
                 }
@@ -183,9 +192,15 @@ public class MyJobFragment extends BaseFragment {
                         }
 
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
                 refreshLayout.finishRefresh(true);
@@ -194,6 +209,9 @@ public class MyJobFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Job>> call, Throwable throwable) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
                 if (refreshLayout == null) {
                     return;
                 }
@@ -223,6 +241,7 @@ public class MyJobFragment extends BaseFragment {
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
+                isRefresh = false;
                 pageStart++;
                 if (position == 0) {
                     getData();

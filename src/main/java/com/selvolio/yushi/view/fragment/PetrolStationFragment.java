@@ -98,9 +98,15 @@ public class PetrolStationFragment extends BaseFragment {
                         }
 
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
                 if (refreshLayout != null) {
@@ -113,6 +119,9 @@ public class PetrolStationFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<List<Banner>>> call, Throwable throwable) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh(true);
                     refreshLayout.finishLoadmore(true);
@@ -138,6 +147,7 @@ public class PetrolStationFragment extends BaseFragment {
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
+                isRefresh = false;
                 pageStart++;
                 getData();
 

@@ -231,6 +231,7 @@ public class QuestionsFragment extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // The page advances before the request is sent and is rolled back if it fails.
                 // The next load-more therefore asks for the same page again.
+                isRefresh = false;
                 pageStart++;
                 getQuestions();
                 Log.e("加载", "上拉");
