@@ -235,6 +235,9 @@ public class CampusFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getFriendCover(PrefTool.getString("token")).enqueue(new Callback<BaseBean<Cover>>() {
             @Override
             public void onResponse(Call<BaseBean<Cover>> call, Response<BaseBean<Cover>> response) {
+                if (refreshlayout == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         coverImage = response.body().getData().getImg();

@@ -282,6 +282,9 @@ public class ClassroomFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getCategary(subjectId).enqueue(new Callback<BaseBean<List<CourseCategary>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<CourseCategary>>> call, Response<BaseBean<List<CourseCategary>>> response) {
+                if (getView() == null || getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         categarys = new String[response.body().getData().size()];

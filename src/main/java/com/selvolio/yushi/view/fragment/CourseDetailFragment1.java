@@ -76,6 +76,9 @@ public class CourseDetailFragment1 extends Fragment {
         YuShiApplication.getYuShiApplication().getApi().getCourseDetail(courseId, PrefTool.getString("token")).enqueue(new Callback<BaseBean<NormalCourse>>() {
             @Override
             public void onResponse(Call<BaseBean<NormalCourse>> call, Response<BaseBean<NormalCourse>> response) {
+                if (recyclerView == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         courseDetail = response.body().getData();

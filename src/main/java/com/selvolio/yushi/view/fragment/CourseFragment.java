@@ -187,6 +187,9 @@ public class CourseFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getCourseBySubject(PrefTool.getString("token"), pageStart, PAGE_SIZE,subjectId).enqueue(new Callback<BaseBean<CourseList>>() {
             @Override
             public void onResponse(Call<BaseBean<CourseList>> call, Response<BaseBean<CourseList>> response) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         if (isRefresh) {
@@ -232,6 +235,9 @@ public class CourseFragment extends BaseFragment {
                 if (pageStart > PAGE_NO) {
                     pageStart--;
                 }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
                 dismissDialog();
@@ -246,6 +252,9 @@ public class CourseFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getCourseByCategary(PrefTool.getString("token"), subjectId,categaryId).enqueue(new Callback<BaseBean<CourseList>>() {
             @Override
             public void onResponse(Call<BaseBean<CourseList>> call, Response<BaseBean<CourseList>> response) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         if (isRefresh) {
@@ -276,6 +285,9 @@ public class CourseFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<CourseList>> call, Throwable throwable) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
                 dismissDialog();

@@ -332,6 +332,7 @@ public class HomePageFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getAnnouncement(token).enqueue(new Callback<BaseBean<Announcement>>() {
             @Override
             public void onResponse(Call<BaseBean<Announcement>> call, Response<BaseBean<Announcement>> response) {
+                if (dayImageView == null || getActivity() == null) return;
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         announcement = response.body().getData();
@@ -414,6 +415,7 @@ public class HomePageFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getMentality().enqueue(new Callback<BaseBean<MentalityBean>>() {
             @Override
             public void onResponse(Call<BaseBean<MentalityBean>> call, Response<BaseBean<MentalityBean>> response) {
+                if (mentalityRecycleView == null || getActivity() == null) return;
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         mentalityList = response.body().getData().getList();
@@ -486,6 +488,7 @@ public class HomePageFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getAdviceLink().enqueue(new Callback<BaseBean<List<Advice>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<Advice>>> call, Response<BaseBean<List<Advice>>> response) {
+                if (bannerImageView == null || getActivity() == null) return;
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         if (response.body().getData() != null && response.body().getData().size() > 0) {
