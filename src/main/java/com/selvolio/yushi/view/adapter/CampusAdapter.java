@@ -350,6 +350,9 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
         YuShiApplication.getYuShiApplication().getApi().deleteTopic(id, PrefTool.getString("token")).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     deleteDialog.dismiss();
                     // A removed topic is not cut from the list locally; an EventBus message asks
@@ -379,6 +382,9 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
             @Override
             public void onResponse(Call<BaseBean<CommentSuccess>> call, Response<BaseBean<CommentSuccess>> response) {
 
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     popupWindow.dismiss();
                     // The new comment is built from local user data plus the server's comment id,
@@ -419,6 +425,9 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
         YuShiApplication.getYuShiApplication().getApi().cancelPraise(id, PrefTool.getString("token")).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     //如果是点过赞的话
                     if (list.get(index).getPraise_history() == 1) {
@@ -454,6 +463,9 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
         YuShiApplication.getYuShiApplication().getApi().addPraise(id, PrefTool.getString("token")).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     // The flag and the list change together so the icon and the liker list stay
                     // consistent.

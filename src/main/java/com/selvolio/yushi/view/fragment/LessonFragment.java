@@ -265,9 +265,9 @@ LinearLayout liveLayout;
                 .enqueue(new Callback<BaseBean<List<CourseSubject>>>() {
                     @Override
                     public void onResponse(Call<BaseBean<List<CourseSubject>>> call, Response<BaseBean<List<CourseSubject>>> response) {
-                        // body() is dereferenced without a check, so an HTTP error response, which
-                        // has a null body, throws here.
-                        if (response.body().getCode() == 0) {
+                        // An HTTP error response has a null body and shows the network failure
+                        // toast.
+                        if (response.body() != null && response.body().getCode() == 0) {
                             texts = response.body().getData();
                             // An empty or null subject list leaves the pager without an adapter
                             // and the tab strip unbuilt.
@@ -279,6 +279,8 @@ LinearLayout liveLayout;
                                 viewPager.setAdapter(tabPagerAdapter);
                             }
 
+                        } else if (response.body() == null) {
+                            ToastUtils.show(getActivity(), R.string.network_fail_text);
                         } else {
                             ToastUtils.showToast(getActivity(), response.body().getMsg());
                         }
@@ -297,7 +299,7 @@ LinearLayout liveLayout;
                 .enqueue(new Callback<BaseBean<List<Course>>>() {
                     @Override
                     public void onResponse(Call<BaseBean<List<Course>>> call, Response<BaseBean<List<Course>>> response) {
-                        if (response.body().getCode() == 0) {
+                        if (response.body() != null && response.body().getCode() == 0) {
                             // Only the first Course element is read. An empty data list throws
                             // IndexOutOfBoundsException.
                             beanLiveList = response.body().getData().get(0).getCourseList().getList();
@@ -305,6 +307,8 @@ LinearLayout liveLayout;
                             // created a fresh liveList.
                             liveList.addAll(beanLiveList);
                             liveAdapter.update(liveList);
+                        } else if (response.body() == null) {
+                            ToastUtils.show(getActivity(), R.string.network_fail_text);
                         } else {
                             ToastUtils.showToast(getActivity(), response.body().getMsg());
                         }
