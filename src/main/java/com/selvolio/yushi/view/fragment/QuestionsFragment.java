@@ -268,6 +268,7 @@ public class QuestionsFragment extends BaseFragment {
         // Clears the view fields bound in onCreateView. Calling this twice throws, as the
         // binding's unbind() shows.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
 
