@@ -71,10 +71,12 @@ public class WishesGradeAdapter extends BaseAdapter<String, WishesGradeAdapter.V
         // The stored int value sets the stars and the label, so both start out matching.
         holder.ratingBar.setStar(list.get(position).getValue());
         holder.gradeTextView.setText(list.get(position).getValue() + "\u5206");
-        // With an empty explanation the text is left unset, so a recycled holder keeps whatever
-        // the previous row put there.
+        // With an empty explanation the text is cleared, so a recycled holder does not keep the
+        // previous row's text.
         if (!TextUtils.isEmpty(list.get(position).getExplain()))
             holder.introTextView.setText(list.get(position).getExplain());
+        else
+            holder.introTextView.setText("");
         // A new listener is set on every bind, which replaces the one from the holder's previous
         // row.
         holder.ratingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
