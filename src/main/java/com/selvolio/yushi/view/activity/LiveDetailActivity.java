@@ -167,8 +167,8 @@ public class LiveDetailActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Asks for the next page. The response appends to the list, because isRefresh
-                // is cleared here.
+                // Asks for the next page, which is asked for again if it fails. The response
+                // appends to the list, because isRefresh is cleared here.
                 isRefresh = false;
                 pageStart = pageStart + 1;
                 getData();
@@ -331,9 +331,15 @@ public class LiveDetailActivity extends BaseActivity {
                             messageLayout.setVisibility(View.GONE);
                         }
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(LiveDetailActivity.this, response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(LiveDetailActivity.this, R.string.network_fail_text);
                 }
                 refreshLayout.finishRefresh(true);
@@ -343,6 +349,9 @@ public class LiveDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<CourseDetail>> call, Throwable throwable) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
                 dismissDialog();
