@@ -309,6 +309,25 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void deletingTheMiddleCodeRowKeepsTheOthers() {
+        PrefTool.putInt("role", RoleEnum.TEACHER.getCode());
+        BindSysCodeActivity bind = AppHost.start(BindSysCodeActivity.class);
+        ViewGroup rows = (ViewGroup) bind.findViewById(R.id.activity_bind_sys_code_recyclerview);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.item_edittext)).setText("SC0001");
+        click(bind, R.id.activity_bind_sys_code_add_layout);
+        ((EditText) rows.getChildAt(1).findViewById(R.id.item_edittext)).setText("SC0404");
+        click(bind, R.id.activity_bind_sys_code_add_layout);
+        ((EditText) rows.getChildAt(2).findViewById(R.id.item_edittext)).setText("SC0002");
+
+        click(rows.getChildAt(1).findViewById(R.id.item_edittext_delete_textview));
+        assertEquals(2, rows.getChildCount());
+        assertEquals("SC0002", text(rows.getChildAt(1), R.id.item_edittext));
+        click(bind, R.id.activity_bind_sys_code_button);
+        AppHost.next(bind);
+        assertEquals("SC0001,SC0002", PrefTool.getString("sysCode"));
+    }
+
+    @Test
     public void parentBindsAChildByItsCode() throws Exception {
         AppHost.logIn(TypeEnum.MOTHER);
         PrefTool.putInt("role", RoleEnum.PARENTS.getCode());
@@ -335,6 +354,8 @@ public class AccountJobsTest {
     public void teacherSysCodeLooksUpTheSchoolFromItsRows() {
         PrefTool.putInt("role", RoleEnum.TEACHER.getCode());
         TeacherSysCodeActivity teacher = AppHost.start(TeacherSysCodeActivity.class);
+        click(teacher, R.id.activity_teacher_sys_code_button);
+        assertEquals(teacher.getString(R.string.input_sys_code_text), ShadowToast.getTextOfLatestToast());
         RecyclerView rows = (RecyclerView) teacher.findViewById(R.id.activity_teacher_sys_code_recyclerview);
         layOut(rows);
         ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_edittext)).setText("SC0009");

@@ -14,12 +14,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.selvolio.yushi.AppHost;
 import com.selvolio.yushi.R;
@@ -181,6 +184,14 @@ public class CourseJobsTest {
         AppHost.waitUntil(() -> messages.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("请问有回放吗"), rows(messages, R.id.item_message_board_content_textview));
         assertEquals("", text(live, R.id.activity_live_detail_edittext));
+        Instrumentation away = InstrumentationRegistry.getInstrumentation();
+        away.callActivityOnPause(live);
+        away.callActivityOnStop(live);
+        away.callActivityOnRestart(live);
+        away.callActivityOnStart(live);
+        away.callActivityOnResume(live);
+        AppHost.settle();
+        assertEquals(Arrays.asList("请问有回放吗"), rows(messages, R.id.item_message_board_content_textview));
 
         live.findViewById(R.id.view_title_bar_right_imageview).performClick();
         AppHost.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));

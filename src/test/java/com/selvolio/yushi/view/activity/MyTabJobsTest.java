@@ -398,6 +398,8 @@ public class MyTabJobsTest {
         AppHost.waitUntil(() -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3);
         click(input, R.id.view_title_bar_right_textview);
         EditText chinese = (EditText) row(subjects, 0).findViewById(R.id.item_input_grade_subject_edittext);
+        chinese.setText(".");
+        assertEquals(".", chinese.getText().toString());
         chinese.setText("301");
         assertEquals("分数不能超过300分", ShadowToast.getTextOfLatestToast());
         assertEquals("", chinese.getText().toString());
@@ -602,6 +604,18 @@ public class MyTabJobsTest {
         RecruitDetailActivity again = AppHost.start(new Intent(AppHost.context(), RecruitDetailActivity.class).putExtra("id", "R4"));
         AppHost.waitUntil(() -> "价格：¥60".equals(text(again, R.id.activity_recruit_detail_price_textview)));
         assertEquals("0人已报名", text(again, R.id.activity_recruit_detail_num_textview));
+    }
+
+    @Test
+    public void infoFormBackButtonClosesIt() {
+        AppHost.logIn(TypeEnum.STUDENT);
+        RecruitDetailActivity detail = AppHost.start(new Intent(AppHost.context(), RecruitDetailActivity.class).putExtra("id", "R4"));
+        AppHost.waitUntil(() -> "价格：¥60".equals(text(detail, R.id.activity_recruit_detail_price_textview)));
+        click(detail, R.id.activity_recruit_detail_button);
+        click(latestPopup().getContentView().findViewById(R.id.view_apply_popupwindow_next_textview));
+        PopupWindow info = latestPopup();
+        click(info.getContentView().findViewById(R.id.view_info_popupwindow_back_imageview));
+        assertFalse(info.isShowing());
     }
 
     @Test

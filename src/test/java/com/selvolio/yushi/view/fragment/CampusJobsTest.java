@@ -216,8 +216,11 @@ public class CampusJobsTest {
         ((RadioButton) visible.findViewById(R.id.activity_visible_part_radiobutton)).setChecked(true);
         ((CheckBox) visible.findViewById(R.id.activity_visible_class_checkbox)).setChecked(true);
         ((CheckBox) visible.findViewById(R.id.activity_visible_teacher_checkbox)).setChecked(true);
+        ((CheckBox) visible.findViewById(R.id.activity_visible_parents_checkbox)).setChecked(true);
+        ((CheckBox) visible.findViewById(R.id.activity_visible_parents_checkbox)).setChecked(false);
         visible.findViewById(R.id.view_title_bar_right_textview).performClick();
         returnResult(publish, visible);
+        assertEquals("32", shadowOf(visible).getResultIntent().getStringExtra("whoCan"));
         assertEquals("部分可见", text(publish.getWindow().getDecorView(), R.id.activity_publish_visible_text));
 
         RecyclerView picked = (RecyclerView) publish.findViewById(R.id.activity_publish_recyclerview);
