@@ -167,8 +167,9 @@ public class LiveDetailActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Asks for the next page. The response appends to the list, because isRefresh
-                // stays false.
+                // Asks for the next page, which is asked for again if it fails. The response
+                // appends to the list, because isRefresh is cleared here.
+                isRefresh = false;
                 pageStart = pageStart + 1;
                 getData();
             }
@@ -330,9 +331,15 @@ public class LiveDetailActivity extends BaseActivity {
                             messageLayout.setVisibility(View.GONE);
                         }
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(LiveDetailActivity.this, response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(LiveDetailActivity.this, R.string.network_fail_text);
                 }
                 refreshLayout.finishRefresh(true);
@@ -342,6 +349,9 @@ public class LiveDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<CourseDetail>> call, Throwable throwable) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
                 dismissDialog();
@@ -602,9 +612,11 @@ public class LiveDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the screen shows the loading dialog and fetches again with the current
-        // pageStart. This is also the first load, because onCreate does not call getData.
+        // Every return to the screen shows the loading dialog and reloads the list from page 1.
+        // This is also the first load, because onCreate does not call getData.
         showDialog(this, getString(R.string.loading));
+        pageStart = 1;
+        isRefresh = true;
         getData();
     }
 }

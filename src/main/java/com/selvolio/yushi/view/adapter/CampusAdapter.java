@@ -155,6 +155,8 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
             holder.praiseTextView.setVisibility(View.GONE);
             holder.commentTextView.setVisibility(View.GONE);
             holder.seeDetailTextView.setVisibility(View.VISIBLE);
+            holder.timeTextView.setText("");
+            holder.contentTextView.setText("");
             holder.seeDetailTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -179,7 +181,7 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
                 holder.lineView.setVisibility(View.GONE);
             }
             //如果即没有点赞又没有评论就隐藏
-            if (list.get(position).getComment_list().size() == 0 && list.get(position).getPariseList().size() == 0) {
+            if ((list.get(position).getComment_list() == null || list.get(position).getComment_list().size() == 0) && (list.get(position).getPariseList() == null || list.get(position).getPariseList().size() == 0)) {
                 holder.bottomLayout.setVisibility(View.GONE);
             } else {
                 holder.bottomLayout.setVisibility(View.VISIBLE);
@@ -314,7 +316,10 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
         YuShiApplication.getYuShiApplication().getApi().deleteComment(id, PrefTool.getString("token")).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                // body() is read without a null check, so a reply with no body throws here.
+                // A reply with no body is ignored.
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     deleteDialog.dismiss();
                     // Removes by childPosition inside the post at index; both must still point at
@@ -345,6 +350,9 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
         YuShiApplication.getYuShiApplication().getApi().deleteTopic(id, PrefTool.getString("token")).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     deleteDialog.dismiss();
                     // A removed topic is not cut from the list locally; an EventBus message asks
@@ -374,6 +382,9 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
             @Override
             public void onResponse(Call<BaseBean<CommentSuccess>> call, Response<BaseBean<CommentSuccess>> response) {
 
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     popupWindow.dismiss();
                     // The new comment is built from local user data plus the server's comment id,
@@ -414,6 +425,9 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
         YuShiApplication.getYuShiApplication().getApi().cancelPraise(id, PrefTool.getString("token")).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     //如果是点过赞的话
                     if (list.get(index).getPraise_history() == 1) {
@@ -449,6 +463,9 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
         YuShiApplication.getYuShiApplication().getApi().addPraise(id, PrefTool.getString("token")).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     // The flag and the list change together so the icon and the liker list stay
                     // consistent.

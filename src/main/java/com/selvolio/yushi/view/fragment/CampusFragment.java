@@ -186,13 +186,16 @@ public class CampusFragment extends BaseFragment {
 
     /**
      * The user is fetched first because the adapter needs userInfo. Topics and cover are requested
-     * only after a successful response, so a failed call here leaves the list empty and the
-     * loading dialog open.
+     * only after a successful response, so a failed call here leaves the list empty and ends the
+     * loading dialog and the refresh indicator.
      */
     private void getUserInfo() {//获取用户信息
         YuShiApplication.getYuShiApplication().getApi().getUserInfo(PrefTool.getString("token")).enqueue(new Callback<BaseBean<UserInfo>>() {
             @Override
             public void onResponse(Call<BaseBean<UserInfo>> call, Response<BaseBean<UserInfo>> response) {
+                if (refreshlayout == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         userInfo = response.body().getData().getUserInfo();
@@ -206,15 +209,24 @@ public class CampusFragment extends BaseFragment {
                         getFriendCover();
                     } else {
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
+                        refreshlayout.finishRefresh(true);
+                        dismissDialog();
                     }
                 } else {
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
+                    refreshlayout.finishRefresh(true);
+                    dismissDialog();
                 }
             }
 
-            // A network failure is ignored here, so nothing dismisses the dialog shown by init.
+            // A network failure ends the dialog shown by init and the refresh indicator.
             @Override
             public void onFailure(Call<BaseBean<UserInfo>> call, Throwable throwable) {
+                if (refreshlayout == null) {
+                    return;
+                }
+                refreshlayout.finishRefresh(true);
+                dismissDialog();
             }
         });
     }
@@ -223,6 +235,9 @@ public class CampusFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getFriendCover(PrefTool.getString("token")).enqueue(new Callback<BaseBean<Cover>>() {
             @Override
             public void onResponse(Call<BaseBean<Cover>> call, Response<BaseBean<Cover>> response) {
+                if (refreshlayout == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         coverImage = response.body().getData().getImg();
@@ -270,8 +285,9 @@ public class CampusFragment extends BaseFragment {
         refreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // pageStart is raised before the request and is not rolled back when the request
-                // fails. A failed load more therefore skips that page on the next pull.
+                // pageStart is raised before the request and rolled back when the request
+                // fails, so a failed load more asks for the same page on the next pull.
+                isRefresh = false;
                 ++pageStart;
                 getFriendTopic();
                 Log.e("加载", "上拉");
@@ -288,6 +304,9 @@ public class CampusFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getFriendTopic(pageStart, PAGE_SIZE, PrefTool.getString("token")).enqueue(new Callback<BaseBean<Campus>>() {
             @Override
             public void onResponse(Call<BaseBean<Campus>> call, Response<BaseBean<Campus>> response) {
+                if (refreshlayout == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         // The list is cleared only when the response arrives, not when the refresh
@@ -311,9 +330,15 @@ public class CampusFragment extends BaseFragment {
                             noDataTextview.setText("还没有发表状态，去发表吧");
                         }
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
                 // Both indicators and the dialog are ended on every outcome, so whichever gesture
@@ -325,6 +350,12 @@ public class CampusFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Campus>> call, Throwable throwable) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
+                if (refreshlayout == null) {
+                    return;
+                }
                 refreshlayout.finishRefresh(true);
                 refreshlayout.finishLoadmore(true);
                 dismissDialog();
@@ -344,9 +375,10 @@ public class CampusFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the view fields once the view is destroyed. Callbacks that arrive later would
-        // then touch null views.
+        // Clears the view fields once the view is destroyed. Topic and user info callbacks that
+        // arrive later check for this and skip the view updates.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.fragment_campus_head_layout, R.id.view_title_bar_right_imageview
@@ -453,7 +485,7 @@ public class CampusFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMsgBean msgBean) {
         String type = msgBean.getMessage();
-        if ("Campus".equals(type)) {
+        if ("Campus".equals(type) && adapter != null) {
             refresh();
         }
     }

@@ -146,6 +146,7 @@ public class CourseFragment extends BaseFragment {
                 }else {
                     // Moves to the next page before the request; the response adds its items to
                     // the existing list.
+                    isRefresh = false;
                     pageStart++;
                     getNormalCourse();
                 }
@@ -186,6 +187,9 @@ public class CourseFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getCourseBySubject(PrefTool.getString("token"), pageStart, PAGE_SIZE,subjectId).enqueue(new Callback<BaseBean<CourseList>>() {
             @Override
             public void onResponse(Call<BaseBean<CourseList>> call, Response<BaseBean<CourseList>> response) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         if (isRefresh) {
@@ -208,9 +212,15 @@ public class CourseFragment extends BaseFragment {
                             noDataTextview.setText("还没有课程");
                         }
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
                 // Spinners and the dialog are closed whatever the result, on both success and
@@ -222,6 +232,12 @@ public class CourseFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<CourseList>> call, Throwable throwable) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
                 dismissDialog();
@@ -236,6 +252,9 @@ public class CourseFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getCourseByCategary(PrefTool.getString("token"), subjectId,categaryId).enqueue(new Callback<BaseBean<CourseList>>() {
             @Override
             public void onResponse(Call<BaseBean<CourseList>> call, Response<BaseBean<CourseList>> response) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().getCode() == 0) {
                         if (isRefresh) {
@@ -266,6 +285,9 @@ public class CourseFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<CourseList>> call, Throwable throwable) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
                 dismissDialog();

@@ -112,6 +112,9 @@ public class MyJobFragment extends BaseFragment {
         call.enqueue(new Callback<BaseBean<Campus>>() {
             @Override
             public void onResponse(Call<BaseBean<Campus>> call, Response<BaseBean<Campus>> response) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().getCode() == 0) {
 
@@ -132,9 +135,15 @@ public class MyJobFragment extends BaseFragment {
                         }
 
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
                 refreshLayout.finishRefresh(true);
@@ -143,6 +152,12 @@ public class MyJobFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Campus>> call, Throwable throwable) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
 
@@ -154,6 +169,9 @@ public class MyJobFragment extends BaseFragment {
         YuShiApplication.getYuShiApplication().getApi().getLessonJob(token, pageStart, PAGE_SIZE).enqueue(new Callback<BaseBean<Job>>() {
             @Override
             public void onResponse(Call<BaseBean<Job>> call, Response<BaseBean<Job>> response) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().getCode() == 0) {
 
@@ -174,9 +192,15 @@ public class MyJobFragment extends BaseFragment {
                         }
 
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
                 refreshLayout.finishRefresh(true);
@@ -185,6 +209,12 @@ public class MyJobFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Job>> call, Throwable throwable) {
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
 
@@ -211,6 +241,7 @@ public class MyJobFragment extends BaseFragment {
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
+                isRefresh = false;
                 pageStart++;
                 if (position == 0) {
                     getData();

@@ -92,27 +92,40 @@ public class PetrolStationFragment extends BaseFragment {
                         }
                         beanList = response.body().getData();
                         list.addAll(beanList);
-                        if (list != null && list.size() > 0) {
+                        if (list != null) {
 
                             adapter.update(list);
                         }
 
                     } else {
+                        if (pageStart > PAGE_NO) {
+                            pageStart--;
+                        }
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
+                    if (pageStart > PAGE_NO) {
+                        pageStart--;
+                    }
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
-                refreshLayout.finishRefresh(true);
-                refreshLayout.finishLoadmore(true);
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadmore(true);
+                }
 
                 dismissDialog();
             }
 
             @Override
             public void onFailure(Call<BaseBean<List<Banner>>> call, Throwable throwable) {
-                refreshLayout.finishRefresh(true);
-                refreshLayout.finishLoadmore(true);
+                if (pageStart > PAGE_NO) {
+                    pageStart--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadmore(true);
+                }
 
                 dismissDialog();
             }
@@ -134,6 +147,7 @@ public class PetrolStationFragment extends BaseFragment {
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
+                isRefresh = false;
                 pageStart++;
                 getData();
 
