@@ -439,18 +439,14 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
         }
     }
 
-    /**
-     * The callback names are crossed. photograph opens the gallery and piktures opens the camera,
-     * so the popup must wire its buttons to match.
-     */
     @Override
-    public void photograph() {
+    public void chooseFromAlbum() {
         gotoPhoto();
         popupWindow.dismiss();
     }
 
     @Override
-    public void piktures() {
+    public void takePhoto() {
         gotoPhotograph();
         popupWindow.dismiss();
     }

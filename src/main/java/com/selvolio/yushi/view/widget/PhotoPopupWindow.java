@@ -60,14 +60,10 @@ public class PhotoPopupWindow extends PopupWindow implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.view_bottom_popup_photograph_textview://拍照
-				// The photograph button calls piktures, which the interface documents as the
-				// camera.
-				onClickListener.piktures();
+				onClickListener.takePhoto();
 				break;
 			case R.id.view_bottom_popup_piktures_choose_textview://相册
-				// The album button calls photograph, which the interface documents as choosing
-				// from the album.
-				onClickListener.photograph();
+				onClickListener.chooseFromAlbum();
 				break;
 			case R.id.view_bottom_popup_cancel_textview://取消
 				dismiss();
@@ -81,11 +77,11 @@ public class PhotoPopupWindow extends PopupWindow implements OnClickListener {
 		/**
 		 * 相机拍摄
 		 */
-		void piktures();
+		void takePhoto();
 		/**
 		 * 选取相册
 		 */
-		void photograph();
+		void chooseFromAlbum();
 	}
 	/**
 	 * 点击事件回调监听
