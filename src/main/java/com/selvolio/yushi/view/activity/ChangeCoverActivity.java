@@ -87,7 +87,7 @@ public class ChangeCoverActivity extends BaseActivity {
      * 初始化数据
      */
     private void initData() {
-        // The camera writes straight into this folder, so it has to exist before gotoPhotograph
+        // The camera writes straight into this folder, so it has to exist before openCamera
         // hands the camera a file in it.
         File file = new File(Environment.getExternalStorageDirectory(), "ClipcoverPhoto/cache");
         if (!file.exists()) {
@@ -96,7 +96,7 @@ public class ChangeCoverActivity extends BaseActivity {
         photoSavePath = Environment.getExternalStorageDirectory()
                 + "/ClipcoverPhoto/cache/";
 
-        // Gives a default name; gotoPhotograph replaces it with a fresh timestamp on every shot,
+        // Gives a default name; openCamera replaces it with a fresh timestamp on every shot,
         // so each photo gets a new file.
         photoSaveName = System.currentTimeMillis() + ".png";
 
@@ -113,7 +113,7 @@ public class ChangeCoverActivity extends BaseActivity {
     /**
      * 拍照获取图片
      */
-    private void gotoPhotograph() {
+    private void openCamera() {
         //跳转到调用系统相机
         photoSaveName = String.valueOf(System.currentTimeMillis()) + ".png";
         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -127,7 +127,7 @@ public class ChangeCoverActivity extends BaseActivity {
     /**
      * 从图库中获取图片
      */
-    private void gotoPhoto() {
+    private void openGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, IMAGE);
     }
@@ -136,11 +136,11 @@ public class ChangeCoverActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_change_cover_photo_textview:         // 从相册拿取
-                gotoPhoto();
+                openGallery();
 
                 break;
             case R.id.activity_change_cover_photograph_textview:      // 打开相机
-                gotoPhotograph();
+                openCamera();
 
                 break;
         }
@@ -177,7 +177,7 @@ public class ChangeCoverActivity extends BaseActivity {
 
                     break;
                 case CAMERA: {
-                    // Rebuilt from the fields set in gotoPhotograph, so those fields must not
+                    // Rebuilt from the fields set in openCamera, so those fields must not
                     // change between taking the photo and getting the result.
                     path = photoSavePath + photoSaveName;
                     Uri uri = Uri.fromFile(new File(path));

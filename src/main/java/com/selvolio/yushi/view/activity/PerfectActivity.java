@@ -238,7 +238,7 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
         }
         photoSavePath = Environment.getExternalStorageDirectory() + "/ClipHeadPhoto/cache/";
         // Millisecond timestamp names keep successive shots from overwriting one another.
-        // gotoPhotograph renews the name for each shot.
+        // openCamera renews the name for each shot.
         photoSaveName = System.currentTimeMillis() + ".png";
     }
 
@@ -365,7 +365,7 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
         });
     }
 
-    private void gotoPhotograph() {
+    private void openCamera() {
         photoSaveName = String.valueOf(System.currentTimeMillis()) + ".png";
         File newFile = new File(photoSavePath, photoSaveName);
         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -383,7 +383,7 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
         startActivityForResult(openCameraIntent, CAMERA);
     }
 
-    private void gotoPhoto() {
+    private void openGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, IMAGE);
     }
@@ -417,7 +417,7 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
                     break;
                 case CAMERA:
                     // The camera returns no data for EXTRA_OUTPUT shots, so the path is rebuilt
-                    // from the name chosen in gotoPhotograph. This only works if photoSaveName has
+                    // from the name chosen in openCamera. This only works if photoSaveName has
                     // not changed since the shot.
                     path = photoSavePath + photoSaveName;
                     File cameraFile = new File(path);
@@ -441,13 +441,13 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
 
     @Override
     public void chooseFromAlbum() {
-        gotoPhoto();
+        openGallery();
         popupWindow.dismiss();
     }
 
     @Override
     public void takePhoto() {
-        gotoPhotograph();
+        openCamera();
         popupWindow.dismiss();
     }
 
