@@ -434,7 +434,7 @@ public class MyFragment extends BaseFragment {
     private void checkUpdata() {
         if (updataUtils.isUpdata(versionCodeLatest)) {//需要升级
             upData.setVisibility(View.VISIBLE);
-            showPayDialog();
+            showUpdateDialog();
         } else {
             upData.setVisibility(View.GONE);
             if (!isAuto) {
@@ -485,7 +485,7 @@ public class MyFragment extends BaseFragment {
     /**
      * 升级提示框
      */
-    private void showPayDialog() {
+    private void showUpdateDialog() {
         updataDialog = new UpdataDialog(getActivity());
         updataDialog.show();
         updataDialog.setOnClickListener(new UpdataDialog.OnClickListener() {
