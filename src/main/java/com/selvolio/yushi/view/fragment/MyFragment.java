@@ -145,7 +145,7 @@ public class MyFragment extends BaseFragment {
     @BindView(R.id.view_setting_my_updata_layout)
     RelativeLayout updataLayout;
     @BindView(R.id.view_setiing_my_updata_reminder)
-    ImageView upData;
+    ImageView updateReminderImageView;
     @BindView(R.id.view_setting_my_share_layout)
     RelativeLayout shareLayout;
     @BindView(R.id.tv_versionName)
@@ -433,10 +433,10 @@ public class MyFragment extends BaseFragment {
      */
     private void checkUpdata() {
         if (updataUtils.isUpdata(versionCodeLatest)) {//需要升级
-            upData.setVisibility(View.VISIBLE);
+            updateReminderImageView.setVisibility(View.VISIBLE);
             showUpdateDialog();
         } else {
-            upData.setVisibility(View.GONE);
+            updateReminderImageView.setVisibility(View.GONE);
             if (!isAuto) {
                 ToastUtils.showToast(getActivity(), "当前已是最新版本");
             }
@@ -451,7 +451,7 @@ public class MyFragment extends BaseFragment {
                 .enqueue(new Callback<BaseBean<VersionInfo>>() {
                     @Override
                     public void onResponse(Call<BaseBean<VersionInfo>> call, Response<BaseBean<VersionInfo>> response) {
-                        if (getActivity() == null || upData == null) {
+                        if (getActivity() == null || updateReminderImageView == null) {
                             return;
                         }
                         if (response.code() == 200) {

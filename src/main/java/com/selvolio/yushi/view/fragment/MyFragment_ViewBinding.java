@@ -379,7 +379,7 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.upData = Utils.findRequiredViewAsType(source, R.id.view_setiing_my_updata_reminder, "field 'upData'", ImageView.class);
+    target.updateReminderImageView = Utils.findRequiredViewAsType(source, R.id.view_setiing_my_updata_reminder, "field 'updateReminderImageView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.view_setting_my_share_layout, "field 'shareLayout' and method 'onViewClicked'");
     target.shareLayout = Utils.castView(view, R.id.view_setting_my_share_layout, "field 'shareLayout'", RelativeLayout.class);
     view2131231302 = view;
@@ -439,7 +439,7 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     target.goalsLayout = null;
     target.callCenterLayout = null;
     target.updataLayout = null;
-    target.upData = null;
+    target.updateReminderImageView = null;
     target.shareLayout = null;
     target.tvVersionName = null;
 
