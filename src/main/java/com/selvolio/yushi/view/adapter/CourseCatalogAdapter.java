@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists course catalog entries and highlights the one whose index equals i.
+ * Lists course catalog entries and highlights the one whose index equals selectedPosition.
  */
 public class CourseCatalogAdapter extends BaseAdapter<String, CourseCatalogAdapter.ViewHolder> {
 
     private List<CourseCatalogList> list = new ArrayList<>();
     private Context context;
     private LayoutInflater inflater;
-    private int i;
+    private int selectedPosition;
 
     public CourseCatalogAdapter(Context context) {
         this.context = context;
@@ -32,9 +32,9 @@ public class CourseCatalogAdapter extends BaseAdapter<String, CourseCatalogAdapt
     /**
      * Sets the list and the highlighted index together, so one redraw shows both.
      */
-    public void updataAdapter(int i, List<CourseCatalogList> list) {
+    public void updataAdapter(int selectedPosition, List<CourseCatalogList> list) {
         this.list = list;
-        this.i = i;
+        this.selectedPosition = selectedPosition;
         notifyDataSetChanged();
 
     }
@@ -43,7 +43,7 @@ public class CourseCatalogAdapter extends BaseAdapter<String, CourseCatalogAdapt
      * A position outside the list highlights no row, since no bound position matches it.
      */
     public void setPosition(int position) {
-        i = position;
+        selectedPosition = position;
         notifyDataSetChanged();
     }
 
@@ -59,7 +59,7 @@ public class CourseCatalogAdapter extends BaseAdapter<String, CourseCatalogAdapt
         // Lesson numbers are one-based, so position 0 shows as lesson 1.
         holder.courseCatalog.setText("第" + (position + 1) + "课: " + list.get(position).getCatalogName());
         // Both branches set the color so a recycled row loses an earlier highlight.
-        if (position == i) {
+        if (position == selectedPosition) {
             holder.courseCatalog.setTextColor(context.getResources().getColor(R.color.color_76df6a));
         } else {
             holder.courseCatalog.setTextColor(context.getResources().getColor(R.color.color_333333));
