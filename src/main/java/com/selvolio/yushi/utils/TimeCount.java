@@ -28,8 +28,8 @@ public class TimeCount extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long arg0) {
+    public void onTick(long millisUntilFinished) {
         btn.setEnabled(false);
-        btn.setText(context.getString(R.string.click_btn_after_text, String.valueOf(arg0 / 1000)));
+        btn.setText(context.getString(R.string.click_btn_after_text, String.valueOf(millisUntilFinished / 1000)));
     }
 }
