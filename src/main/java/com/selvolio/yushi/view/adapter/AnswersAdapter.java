@@ -96,7 +96,7 @@ public class AnswersAdapter extends BaseAdapter<String, AnswersAdapter.ViewHolde
         // replaced through update, which rebinds every row.
         holder.deleteTextView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 // Each tap creates a new dialog and overwrites the field, and deleteAnswer later
                 // dismisses whichever dialog is stored there.
                 deleteDialog = new DeleteDialog(context);

@@ -70,32 +70,32 @@ public class AppraisalDetailAdapter extends PagerAdapter {
         titleTextView.setText((position+1)+"/"+list.size()+"\t"+list.get(position).getContext());
         yesButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton p0, boolean p1) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only the newly checked button records its answer; the unchecking callback is
                 // ignored.
-                if(p1){
+                if(isChecked){
                     list.get(position).setYes(1);
                 }
             }
         });
         noButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                if(p1){
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(isChecked){
                     list.get(position).setYes(0);
                 }
             }
         });
         upTextView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 // onSwitchListener must be set before any click, or these handlers throw.
                 onSwitchListener.upPage(position);
             }
         });
         downTextView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 // The next page opens only after one of the options is chosen.
                 if(noButton.isChecked() ||  yesButton.isChecked()) {
                     onSwitchListener.downPage(position);
@@ -106,7 +106,7 @@ public class AppraisalDetailAdapter extends PagerAdapter {
         });
         button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 onSwitchListener.submit();
             }
         });

@@ -56,7 +56,7 @@ public class InfoPopupWindow extends PopupWindow implements OnClickListener {
 		// mood popup, which dismisses on them.
 		view.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {}
+			public void onClick(View v) {}
 		});
 	}
 	/**

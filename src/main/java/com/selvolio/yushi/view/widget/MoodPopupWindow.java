@@ -43,7 +43,7 @@ public class MoodPopupWindow extends PopupWindow implements OnClickListener {
 		// A tap anywhere outside the mood buttons closes the popup without signing in.
 		view.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// This dismisses the popup without calling sign.
 				dismiss();
 			}

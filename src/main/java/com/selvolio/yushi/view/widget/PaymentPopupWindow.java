@@ -54,7 +54,7 @@ public class PaymentPopupWindow extends PopupWindow implements View.OnClickListe
 		// The empty handler swallows taps on the dimmed area so they do not close the popup.
 		view.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {}
+			public void onClick(View v) {}
 		});
 	}
 	/**
