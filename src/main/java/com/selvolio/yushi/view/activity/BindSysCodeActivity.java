@@ -62,7 +62,7 @@ public class BindSysCodeActivity extends BaseActivity {
      * Index of the last code row; it equals viewBeanList.size() - 1 and the child index of that
      * row in the container, so add and delete keep all three in step.
      */
-    private int mark = 0;
+    private int lastRowIndex = 0;
     private View childView;
     private List<ViewBean> viewBeanList;
     private List<ParentsType> teachers;
@@ -87,10 +87,10 @@ public class BindSysCodeActivity extends BaseActivity {
         // The first code row is created here, and its delete button is hidden below, so the list
         // always starts with one row and index 0 exists.
         childView = getLayoutInflater().inflate(R.layout.item_edittext, null);
-        recyclerview.addView(childView, mark);
+        recyclerview.addView(childView, lastRowIndex);
         saveViewInstance(childView);
         // Hiding the first delete button keeps the list from being emptied; the add check reads
-        // viewBeanList.get(mark) and would throw on an empty list.
+        // viewBeanList.get(lastRowIndex) and would throw on an empty list.
         viewBeanList.get(0).getDeleteTextView().setVisibility(View.GONE);
 
         // The role read from preferences picks both the code type sent to the server and whether
@@ -150,10 +150,10 @@ public class BindSysCodeActivity extends BaseActivity {
             case R.id.activity_bind_sys_code_add_layout:
                 // A new row is added only when the last row is filled, so an empty row is never
                 // followed by another.
-                if (!TextUtils.isEmpty(viewBeanList.get(mark).getEditText().getText().toString().trim())) {
-                    mark++;
+                if (!TextUtils.isEmpty(viewBeanList.get(lastRowIndex).getEditText().getText().toString().trim())) {
+                    lastRowIndex++;
                     childView = getLayoutInflater().inflate(R.layout.item_edittext, null);
-                    recyclerview.addView(childView, mark);
+                    recyclerview.addView(childView, lastRowIndex);
                     saveViewInstance(childView);
                 } else {
                     ToastUtils.show(this, R.string.input_sys_code_text);
@@ -208,7 +208,7 @@ public class BindSysCodeActivity extends BaseActivity {
                         }
                     }
                     recyclerview.removeViewAt(index);
-                    mark --;
+                    lastRowIndex --;
                     //存储数据的集合里也要把对应的条目移除
                     if(viewBeanList.size() > 0){
                         viewBeanList.remove(index);
@@ -282,12 +282,12 @@ public class BindSysCodeActivity extends BaseActivity {
     }
 
     /**
-     * Must run after the row is added and mark is set, since the row's id is taken from mark and
-     * the row is appended to the end of viewBeanList.
+     * Must run after the row is added and lastRowIndex is set, since the row's id is taken from
+     * lastRowIndex and the row is appended to the end of viewBeanList.
      */
     private void saveViewInstance(View inflatView) {
         ViewBean viewBean = new ViewBean();
-        viewBean.setId(mark);
+        viewBean.setId(lastRowIndex);
         EditText codeEditText = (EditText) inflatView.findViewById(R.id.item_edittext);
         TextView deleteTextView = (TextView) inflatView.findViewById(R.id
                 .item_edittext_delete_textview);
