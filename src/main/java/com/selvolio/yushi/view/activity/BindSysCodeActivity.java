@@ -44,7 +44,7 @@ public class BindSysCodeActivity extends BaseActivity {
     @BindView(R.id.activity_bind_sys_code_school_textview)
     TextView schoolTextView;
     @BindView(R.id.activity_bind_sys_code_recyclerview)
-    LinearLayout recyclerview;
+    LinearLayout codeRowsLayout;
     @BindView(R.id.activity_bind_sys_code_add_textview)
     TextView addTextView;
     @BindView(R.id.activity_bind_sys_code_checkbox)
@@ -87,7 +87,7 @@ public class BindSysCodeActivity extends BaseActivity {
         // The first code row is created here, and its delete button is hidden below, so the list
         // always starts with one row and index 0 exists.
         childView = getLayoutInflater().inflate(R.layout.item_edittext, null);
-        recyclerview.addView(childView, lastRowIndex);
+        codeRowsLayout.addView(childView, lastRowIndex);
         saveViewInstance(childView);
         // Hiding the first delete button keeps the list from being emptied; the add check reads
         // viewBeanList.get(lastRowIndex) and would throw on an empty list.
@@ -153,7 +153,7 @@ public class BindSysCodeActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(viewBeanList.get(lastRowIndex).getEditText().getText().toString().trim())) {
                     lastRowIndex++;
                     childView = getLayoutInflater().inflate(R.layout.item_edittext, null);
-                    recyclerview.addView(childView, lastRowIndex);
+                    codeRowsLayout.addView(childView, lastRowIndex);
                     saveViewInstance(childView);
                 } else {
                     ToastUtils.show(this, R.string.input_sys_code_text);
@@ -199,7 +199,7 @@ public class BindSysCodeActivity extends BaseActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.item_edittext_delete_textview:
-                if (recyclerview.getChildCount() > 0) {
+                if (codeRowsLayout.getChildCount() > 0) {
                     int index = viewBeanList.size() - 1;
                     for (int i = 0; i < viewBeanList.size(); i++) {
                         if (viewBeanList.get(i).getDeleteTextView() == view) {
@@ -207,7 +207,7 @@ public class BindSysCodeActivity extends BaseActivity {
                             break;
                         }
                     }
-                    recyclerview.removeViewAt(index);
+                    codeRowsLayout.removeViewAt(index);
                     lastRowIndex --;
                     //存储数据的集合里也要把对应的条目移除
                     if(viewBeanList.size() > 0){

@@ -45,7 +45,7 @@ public class BindSysCodeActivity_ViewBinding<T extends BindSysCodeActivity> impl
         target.onViewClicked(clickedView);
       }
     });
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.activity_bind_sys_code_recyclerview, "field 'recyclerview'", LinearLayout.class);
+    target.codeRowsLayout = Utils.findRequiredViewAsType(source, R.id.activity_bind_sys_code_recyclerview, "field 'codeRowsLayout'", LinearLayout.class);
     target.addTextView = Utils.findRequiredViewAsType(source, R.id.activity_bind_sys_code_add_textview, "field 'addTextView'", TextView.class);
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.activity_bind_sys_code_checkbox, "field 'checkBox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.activity_bind_sys_code_button, "field 'button' and method 'onViewClicked'");
@@ -89,7 +89,7 @@ public class BindSysCodeActivity_ViewBinding<T extends BindSysCodeActivity> impl
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.schoolTextView = null;
-    target.recyclerview = null;
+    target.codeRowsLayout = null;
     target.addTextView = null;
     target.checkBox = null;
     target.button = null;
