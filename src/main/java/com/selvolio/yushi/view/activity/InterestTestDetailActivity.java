@@ -32,7 +32,7 @@ public class InterestTestDetailActivity extends BaseActivity
     @BindView(R.id.activity_interest_test_detail_answer_b_radiobutton)
     RadioButton BRadioButton;
     @BindView(R.id.activity_interest_test_detail_answer_c_radiobutton)
-    RadioButton rCRadioButton;
+    RadioButton CRadioButton;
     @BindView(R.id.activity_interest_test_detail_answer_d_radiobutton)
     RadioButton DRadioButton;
     @BindView(R.id.activity_interest_test_detail_choose_textview)

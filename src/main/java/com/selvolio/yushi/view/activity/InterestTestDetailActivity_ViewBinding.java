@@ -32,9 +32,7 @@ public class InterestTestDetailActivity_ViewBinding<T extends InterestTestDetail
     target.topicTextView = Utils.findRequiredViewAsType(source, R.id.activity_interest_test_detail_topic_textview, "field 'topicTextView'", TextView.class);
     target.ARadioButton = Utils.findRequiredViewAsType(source, R.id.activity_interest_test_detail_answer_a_radiobutton, "field 'ARadioButton'", RadioButton.class);
     target.BRadioButton = Utils.findRequiredViewAsType(source, R.id.activity_interest_test_detail_answer_b_radiobutton, "field 'BRadioButton'", RadioButton.class);
-    // The field name rCRadioButton is used as it stands here; renaming it in the activity means
-    // renaming it here too.
-    target.rCRadioButton = Utils.findRequiredViewAsType(source, R.id.activity_interest_test_detail_answer_c_radiobutton, "field 'rCRadioButton'", RadioButton.class);
+    target.CRadioButton = Utils.findRequiredViewAsType(source, R.id.activity_interest_test_detail_answer_c_radiobutton, "field 'CRadioButton'", RadioButton.class);
     target.DRadioButton = Utils.findRequiredViewAsType(source, R.id.activity_interest_test_detail_answer_d_radiobutton, "field 'DRadioButton'", RadioButton.class);
     target.chooseTextView = Utils.findRequiredViewAsType(source, R.id.activity_interest_test_detail_choose_textview, "field 'chooseTextView'", TextView.class);
     target.parseTextView = Utils.findRequiredViewAsType(source, R.id.activity_interest_test_detail_parse_textview, "field 'parseTextView'", TextView.class);
@@ -56,7 +54,7 @@ public class InterestTestDetailActivity_ViewBinding<T extends InterestTestDetail
     target.topicTextView = null;
     target.ARadioButton = null;
     target.BRadioButton = null;
-    target.rCRadioButton = null;
+    target.CRadioButton = null;
     target.DRadioButton = null;
     target.chooseTextView = null;
     target.parseTextView = null;
