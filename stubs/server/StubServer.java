@@ -665,7 +665,7 @@ public class StubServer {
         });
         on("interest/getAnswerHistory", r -> {
             JsonObject u = r.user();
-            JsonObject res = find2("results", x -> eq(x, "user_id", id(u)) && eq(x, "type", r.i("type")));
+            JsonObject res = first("results", x -> eq(x, "user_id", id(u)) && eq(x, "type", r.i("type")));
             return res == null ? new JsonObject() : res;
         });
         on("interest/getInterestTopicList", r -> {
@@ -774,7 +774,7 @@ public class StubServer {
         });
         on("interest/getEvaluateAnswer", r -> {
             JsonObject u = r.user();
-            JsonObject e = find2("evaluations", x -> eq(x, "user_id", id(u)) && eq(x, "date", r.need("date")));
+            JsonObject e = first("evaluations", x -> eq(x, "user_id", id(u)) && eq(x, "date", r.need("date")));
             return obj("list", e == null ? col("evaluateItems") : e.get("list"), "isPublish", e == null ? 0 : 1);
         });
         on("interest/getThink", r -> {
@@ -806,7 +806,7 @@ public class StubServer {
         on("sign/addSign", r -> {
             JsonObject u = r.user();
             String today = day(new Date());
-            if (find2("signs", s -> eq(s, "user_id", id(u)) && eq(s, "date", today)) != null) {
+            if (first("signs", s -> eq(s, "user_id", id(u)) && eq(s, "date", today)) != null) {
                 throw new Fail(400, "今天已经签到过了");
             }
             col("signs").add(obj("user_id", id(u), "date", today, "mood_id", r.i("moodId"), "add_time", now()));
@@ -822,19 +822,19 @@ public class StubServer {
             int count = 0;
             for (int d = 1; d <= days; d++) {
                 String date = month + "-" + two(d);
-                JsonObject s = find2("signs", x -> eq(x, "user_id", id(u)) && eq(x, "date", date));
+                JsonObject s = first("signs", x -> eq(x, "user_id", id(u)) && eq(x, "date", date));
                 count += s == null ? 0 : 1;
                 list.add(obj("add_time", date, "mood_id", s == null ? 0 : num(s, "mood_id")));
             }
             String today = day(cal.getTime());
             return obj("mouthCount", count, "thisMouthCount", days, "thisMouthList", list,
-                    "sing_history", find2("signs", x -> eq(x, "user_id", id(u)) && eq(x, "date", today)) == null ? 0 : 1);
+                    "sing_history", first("signs", x -> eq(x, "user_id", id(u)) && eq(x, "date", today)) == null ? 0 : 1);
         });
 
         // 目标与总结
         on("summary/updateTermGoal", r -> {
             JsonObject u = r.user();
-            JsonObject g = find2("termGoals", x -> eq(x, "user_id", id(u)) && eq(x, "title", r.need("title")));
+            JsonObject g = first("termGoals", x -> eq(x, "user_id", id(u)) && eq(x, "title", r.need("title")));
             if (g == null) {
                 g = obj("id", ++seq, "user_id", id(u), "title", r.s("title"));
                 col("termGoals").add(g);
@@ -858,7 +858,7 @@ public class StubServer {
         on("summary/addUserGoals", r -> {
             JsonObject u = r.user();
             String date = r.has("date") ? r.s("date").replaceAll("-(\\d)$", "-0$1") : new SimpleDateFormat("yyyy-MM").format(new Date());
-            JsonObject g = find2("userGoals", x -> eq(x, "user_id", id(u)) && eq(x, "date", date));
+            JsonObject g = first("userGoals", x -> eq(x, "user_id", id(u)) && eq(x, "date", date));
             if (g == null) {
                 g = obj("id", ++seq, "user_id", id(u), "date", date, "status", 0, "context_zj", "");
                 col("userGoals").add(g);
@@ -1159,7 +1159,7 @@ public class StubServer {
     }
 
     private JsonObject favourite(JsonObject u, String courseId) {
-        return find2("favourites", f -> eq(f, "user_id", id(u)) && eq(f, "course_id", courseId));
+        return first("favourites", f -> eq(f, "user_id", id(u)) && eq(f, "course_id", courseId));
     }
 
     private List<JsonObject> replies(JsonObject parent) {
@@ -1188,7 +1188,7 @@ public class StubServer {
     }
 
     private boolean paid(JsonObject u, int biz, String objectId) {
-        return u != null && find2("orders", o -> eq(o, "user_id", id(u)) && num(o, "bizType") == biz
+        return u != null && first("orders", o -> eq(o, "user_id", id(u)) && num(o, "bizType") == biz
                 && eq(o, "objectId", objectId) && o.get("paid").getAsBoolean()) != null;
     }
 
@@ -1369,12 +1369,12 @@ public class StubServer {
     }
 
     private boolean passed(JsonObject u, JsonObject pass) {
-        if (find2("passLogs", l -> eq(l, "user_id", id(u)) && eq(l, "pass_id", str(pass, "id"))) != null) {
+        if (first("passLogs", l -> eq(l, "user_id", id(u)) && eq(l, "pass_id", str(pass, "id"))) != null) {
             return true;
         }
         for (JsonElement e : pass.getAsJsonArray("manDitu")) {
             String map = str(e.getAsJsonObject(), "id");
-            if (find2("productions", w -> eq(w, "user_id", id(u)) && eq(w, "dId", map)) != null) {
+            if (first("productions", w -> eq(w, "user_id", id(u)) && eq(w, "dId", map)) != null) {
                 return true;
             }
         }
@@ -1383,7 +1383,7 @@ public class StubServer {
 
     /** The answers to the level that the child gave (byChild) or that a parent gave for the child. */
     private JsonObject soundAnswer(JsonObject child, JsonObject sound, boolean byChild) {
-        return find2("soundAnswers", a -> eq(a, "child_id", id(child)) && eq(a, "sound_id", str(sound, "id"))
+        return first("soundAnswers", a -> eq(a, "child_id", id(child)) && eq(a, "sound_id", str(sound, "id"))
                 && eq(a, "by_child", byChild));
     }
 
@@ -1417,7 +1417,7 @@ public class StubServer {
     private JsonArray subjectScores(JsonObject u, String year, int month) {
         JsonArray a = new JsonArray();
         for (JsonObject s : rows("gradeSubjects", s -> true)) {
-            JsonObject g = find2("grades", x -> eq(x, "user_id", id(u)) && eq(x, "year", year) && num(x, "month") == month
+            JsonObject g = first("grades", x -> eq(x, "user_id", id(u)) && eq(x, "year", year) && num(x, "month") == month
                     && eq(x, "subject_id", str(s, "subject_id")));
             JsonObject v = copy(s);
             v.add("fraction", g == null ? new JsonPrimitive(0) : g.get("fraction"));
@@ -1463,13 +1463,13 @@ public class StubServer {
         return l;
     }
 
-    private JsonObject find2(String name, Predicate<JsonObject> f) {
+    private JsonObject first(String name, Predicate<JsonObject> f) {
         List<JsonObject> l = rows(name, f);
         return l.isEmpty() ? null : l.get(0);
     }
 
     private JsonObject find(String name, String key, Object value) {
-        return find2(name, o -> eq(o, key, value));
+        return first(name, o -> eq(o, key, value));
     }
 
     private JsonObject must(String name, String key, Object value, String what) {
