@@ -139,13 +139,13 @@ public class ImaginationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.view_title_bar_right_textview:
-                Intent intent1 = new Intent(this, MyProductionActivity.class);
+                Intent productionIntent = new Intent(this, MyProductionActivity.class);
                 // mandalaBaseMap is null until the data loads, so the tap does nothing before then.
                 if (mandalaBaseMap == null) {
                     break;
                 }
-                intent1.putExtra("id", mandalaBaseMap.getId());
-                startActivity(intent1);
+                productionIntent.putExtra("id", mandalaBaseMap.getId());
+                startActivity(productionIntent);
                 break;
         }
     }

@@ -219,9 +219,9 @@ public class MoodLogActivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_CODE);
                 break;
             case 3:
-                Intent intent3 = new Intent(this, PublishActivity.class);
-                intent3.putExtra("topicType", "3");
-                startActivityForResult(intent3, REQUEST_CODE);
+                Intent futureIntent = new Intent(this, PublishActivity.class);
+                futureIntent.putExtra("topicType", "3");
+                startActivityForResult(futureIntent, REQUEST_CODE);
                 break;
         }
 

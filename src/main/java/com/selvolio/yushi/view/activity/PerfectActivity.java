@@ -422,9 +422,9 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
                     path = photoSavePath + photoSaveName;
                     File cameraFile = new File(path);
                     Uri cameraUri = Uri.fromFile(cameraFile);
-                    Intent intent2 = new Intent(PerfectActivity.this, ClipActivity.class);
-                    intent2.putExtra("path", path);
-                    startActivityForResult(intent2, IMAGE_COMPLETE);
+                    Intent clipIntent = new Intent(PerfectActivity.this, ClipActivity.class);
+                    clipIntent.putExtra("path", path);
+                    startActivityForResult(clipIntent, IMAGE_COMPLETE);
                     break;
                 case IMAGE_COMPLETE:
                     // The cropped image path comes back in the "path" extra and replaces path, so

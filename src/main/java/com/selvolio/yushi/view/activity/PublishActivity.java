@@ -580,8 +580,8 @@ public class PublishActivity extends BaseActivity implements ImagePickerAdapter.
                             case 1:
                                 //点击相册按钮
                                 ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList.size());
-                                Intent intent1 = new Intent(PublishActivity.this, ImageGridActivity.class);
-                                startActivityForResult(intent1, REQUEST_CODE_SELECT);
+                                Intent pickerIntent = new Intent(PublishActivity.this, ImageGridActivity.class);
+                                startActivityForResult(pickerIntent, REQUEST_CODE_SELECT);
                                 break;
                         }
 

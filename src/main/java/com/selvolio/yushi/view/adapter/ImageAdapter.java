@@ -95,14 +95,14 @@ public class ImageAdapter extends PagerAdapter {
                                 if (Utils.isNumeric(list.get(position).getPath())){
                                     getCourseType(list.get(position).getPath());
                                 }else{
-                                    Intent intent3 = new Intent(context, NewsDetailActivity.class);
-                                    intent3.putExtra("newsUrl",list.get(position).getPath());
-                                    intent3.putExtra("title",list.get(position).getTitle());
-                                    context.startActivity(intent3);
+                                    Intent newsIntent = new Intent(context, NewsDetailActivity.class);
+                                    newsIntent.putExtra("newsUrl",list.get(position).getPath());
+                                    newsIntent.putExtra("title",list.get(position).getTitle());
+                                    context.startActivity(newsIntent);
                                 }
                             }else{
-                                Intent intent2 = new Intent(context, LoginActivity.class);
-                                context.startActivity(intent2);
+                                Intent loginIntent = new Intent(context, LoginActivity.class);
+                                context.startActivity(loginIntent);
                             }
                         }
                         break;
@@ -114,8 +114,8 @@ public class ImageAdapter extends PagerAdapter {
                             joblyIntent.putExtra("id", list.get(position).getPath());
                             context.startActivity(joblyIntent);
                         }else{
-                            Intent intent2 = new Intent(context, LoginActivity.class);
-                            context.startActivity(intent2);
+                            Intent loginIntent = new Intent(context, LoginActivity.class);
+                            context.startActivity(loginIntent);
                         }
                         break;
                     case 7://7：加油站介绍/微店二维码
@@ -127,8 +127,8 @@ public class ImageAdapter extends PagerAdapter {
                             weidianIntent.putExtra("title",list.get(position).getTitle());
                             context.startActivity(weidianIntent);
                         }else{
-                            Intent intent2 = new Intent(context, LoginActivity.class);
-                            context.startActivity(intent2);
+                            Intent loginIntent = new Intent(context, LoginActivity.class);
+                            context.startActivity(loginIntent);
                         }
                         break;
                     default:
@@ -169,13 +169,13 @@ public class ImageAdapter extends PagerAdapter {
                             // A video type of 1 opens the live screen; every other value opens the
                             // career course screen.
                             if (courseType == 1){
-                                Intent intent2 = new Intent(context, LiveDetailActivity.class);
-                                intent2.putExtra("id",courseId);
-                                context.startActivity(intent2);
+                                Intent liveIntent = new Intent(context, LiveDetailActivity.class);
+                                liveIntent.putExtra("id",courseId);
+                                context.startActivity(liveIntent);
                             }else {
-                                Intent intent2 = new Intent(context, CareerDetailActivity.class);
-                                intent2.putExtra("id",courseId);
-                                context.startActivity(intent2);
+                                Intent careerIntent = new Intent(context, CareerDetailActivity.class);
+                                careerIntent.putExtra("id",courseId);
+                                context.startActivity(careerIntent);
                             }
                         }
                     }else {
