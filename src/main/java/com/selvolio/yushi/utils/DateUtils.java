@@ -186,12 +186,12 @@ public class DateUtils {
 			SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			ParsePosition pos = new ParsePosition(0);
 			//将传过来的时间文本，转为Date对象
-			Date d1 = sd.parse(inputTime,pos);
+			Date then = sd.parse(inputTime,pos);
 			//获取当前时间的Date对象
-			Date d2 = new Date();
+			Date now = new Date();
 
 			//获取两个时间的差值
-			long between = (d2.getTime() - d1.getTime());
+			long between = (now.getTime() - then.getTime());
 
 			int second = (int)(between % 60000 / 1000);
 			int minute = (int)(between / 60000);
@@ -208,21 +208,21 @@ public class DateUtils {
 				timeDifferenceText = hour + "小时前";
 			} else if (between / 86400000 < 2) {
 				SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-				timeDifferenceText = sdf.format(d1.getTime());
+				timeDifferenceText = sdf.format(then.getTime());
 				timeDifferenceText = "昨天" + timeDifferenceText;
 			} else if (between / 86400000 < 3) {
 				SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-				timeDifferenceText = sdf.format(d1.getTime());
+				timeDifferenceText = sdf.format(then.getTime());
 				timeDifferenceText = "前天" + timeDifferenceText;
 			} else if (between / 86400000 < 30) {
 				SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm");
-				timeDifferenceText = sdf.format(d1.getTime());
+				timeDifferenceText = sdf.format(then.getTime());
 			} else if (between / 2592000000L < 12) {
 				SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-				timeDifferenceText = sdf.format(d1.getTime());
+				timeDifferenceText = sdf.format(then.getTime());
 			} else {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-				timeDifferenceText = sdf.format(d1.getTime());
+				timeDifferenceText = sdf.format(then.getTime());
 			}
 			inputTime = timeDifferenceText;
 		}catch(Exception ex){

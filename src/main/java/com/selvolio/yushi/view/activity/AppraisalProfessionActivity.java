@@ -186,15 +186,15 @@ public class AppraisalProfessionActivity extends BaseActivity implements Apprais
     @Override
     public void submit() {
         int score = 0;
-        StringBuffer buffer1 = new StringBuffer();
+        StringBuffer lastGroupScores = new StringBuffer();
         for (int j = 0; j < list.get(list.size() - 1).getQuestion().size(); j++) {
             score += list.get(list.size() - 1).getQuestion().get(j).getScore();
             if (j == list.get(list.size() - 1).getQuestion().size() - 1)
-                buffer1.append(list.get(list.size() - 1).getQuestion().get(j).getScore());
+                lastGroupScores.append(list.get(list.size() - 1).getQuestion().get(j).getScore());
             else
-                buffer1.append(list.get(list.size() - 1).getQuestion().get(j).getScore() + ",");
+                lastGroupScores.append(list.get(list.size() - 1).getQuestion().get(j).getScore() + ",");
         }
-        list.get(list.size() - 1).setScores(buffer1.toString());
+        list.get(list.size() - 1).setScores(lastGroupScores.toString());
         if (score != 0) {
             StringBuffer buffer = new StringBuffer();
             for (int i = 0; i < list.size(); i++) {

@@ -251,9 +251,9 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 holder.praiseTextView.setCompoundDrawables(drawable, null, null, null);
             } else {
-                Drawable drawable1 = context.getResources().getDrawable(R.drawable.icon_praise_normal);
-                drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-                holder.praiseTextView.setCompoundDrawables(drawable1, null, null, null);
+                Drawable praiseDrawable = context.getResources().getDrawable(R.drawable.icon_praise_normal);
+                praiseDrawable.setBounds(0, 0, praiseDrawable.getMinimumWidth(), praiseDrawable.getMinimumHeight());
+                holder.praiseTextView.setCompoundDrawables(praiseDrawable, null, null, null);
             }
             //点赞
             holder.praiseTextView.setOnClickListener(new View.OnClickListener() {

@@ -192,9 +192,9 @@ public class HomePageFragment extends BaseFragment {
         newsRecyclerView.setNestedScrollingEnabled(false);
         listAdapter = new HomeListAdapter(getActivity());
         newsRecyclerView.setAdapter(listAdapter);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());
-        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mentalityRecycleView.setLayoutManager(layoutManager2);
+        LinearLayoutManager mentalityLayoutManager = new LinearLayoutManager(getActivity());
+        mentalityLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        mentalityRecycleView.setLayoutManager(mentalityLayoutManager);
 
 
         adapter.setOnItemClick(new ItemClickHelper.OnItemClickListener() {
@@ -668,16 +668,16 @@ public class HomePageFragment extends BaseFragment {
                 if (announcement == null || announcement.getMonthList() == null || announcement.getMonthList().size() == 0) break;
                 intent = new Intent(getActivity(), MyChildDetailActivity.class);
                 intent.putExtra("page", 2);
-                Bundle bun = new Bundle();
-                bun.putSerializable("announcement", (Serializable) announcement.getMonthList().get(0));
-                intent.putExtras(bun);
+                Bundle monthBundle = new Bundle();
+                monthBundle.putSerializable("announcement", (Serializable) announcement.getMonthList().get(0));
+                intent.putExtras(monthBundle);
                 startActivity(intent);
                 break;
             case R.id.view_mentality_more_textview:
                 intent = new Intent(getActivity(), MoreMentalityActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("data", (Serializable) mentalityList);
-                intent.putExtras(bundle1);
+                Bundle mentalityBundle = new Bundle();
+                mentalityBundle.putSerializable("data", (Serializable) mentalityList);
+                intent.putExtras(mentalityBundle);
                 startActivity(intent);
                 break;
         }
