@@ -53,7 +53,7 @@ public class MySchoolActivity extends BaseActivity {
      * Request code for the bind-school screen; onActivityResult reloads the list only when this
      * code comes back with RESULT_OK.
      */
-    private static final int REQUEST_DODE = 1020;
+    private static final int REQUEST_CODE = 1020;
 
     private List<School> list;
     private MySchoolAdapter adapter;
@@ -156,7 +156,7 @@ public class MySchoolActivity extends BaseActivity {
     @OnClick(R.id.view_title_bar_right_textview)
     public void onViewClicked() {
         Intent intent = new Intent(this, BindSchoolActivity.class);
-        startActivityForResult(intent, REQUEST_DODE);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class MySchoolActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both the request code and RESULT_OK must match, so backing out of the bind screen
         // without a result causes no reload.
-        if (resultCode == RESULT_OK && requestCode == REQUEST_DODE) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             getData();
         }
     }
