@@ -191,7 +191,7 @@ public class AppraisalDetailActivity extends BaseActivity implements AppraisalDe
                     }
 
                     @Override
-                    public void apilyPay() {
+                    public void alipayPay() {
                         payType = 1;
                     }
 

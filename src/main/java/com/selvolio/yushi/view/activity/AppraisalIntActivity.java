@@ -224,7 +224,7 @@ public class AppraisalIntActivity extends BaseActivity implements AppraisalIntAd
                     }
 
                     @Override
-                    public void apilyPay() {
+                    public void alipayPay() {
                         //支付宝
                         payType = 1;
                     }

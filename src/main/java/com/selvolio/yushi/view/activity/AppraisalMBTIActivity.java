@@ -203,7 +203,7 @@ public class AppraisalMBTIActivity extends BaseActivity implements AppraisalMBTI
                     }
 
                     @Override
-                    public void apilyPay() {
+                    public void alipayPay() {
                         payType = 1;
                     }
 

@@ -240,7 +240,7 @@ public class AppraisalProfessionActivity extends BaseActivity implements Apprais
                     }
 
                     @Override
-                    public void apilyPay() {
+                    public void alipayPay() {
                         payType = 1;
                     }
 

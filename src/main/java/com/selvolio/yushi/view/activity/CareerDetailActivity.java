@@ -426,7 +426,7 @@ public class CareerDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void apilyPay() {
+                    public void alipayPay() {
                         payType = 1;
                     }
 

@@ -410,7 +410,7 @@ public class LiveDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void apilyPay() {
+                    public void alipayPay() {
                         payType = 1;
                     }
 

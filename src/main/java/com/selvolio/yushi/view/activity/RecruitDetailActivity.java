@@ -230,7 +230,7 @@ public class RecruitDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void apilyPay() {
+            public void alipayPay() {
                 payType = 1;
             }
 

@@ -96,7 +96,7 @@ public class PaymentPopupWindow extends PopupWindow implements View.OnClickListe
 				wechatCheckBox.setChecked(true);
 				break;
 			case R.id.view_payment_alipay_checkbox://支付宝
-				onClickListener.apilyPay();
+				onClickListener.alipayPay();
 				alipayCheckBox.setChecked(true);
 				wechatCheckBox.setChecked(false);
 				break;
@@ -110,7 +110,7 @@ public class PaymentPopupWindow extends PopupWindow implements View.OnClickListe
 	 */
 	public interface OnClick{
 		void next();//支付
-		void apilyPay();//支付宝
+		void alipayPay();//支付宝
 		void wechatPay();//微信支付
 	}
 	/**
