@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /**
- * The start jobs A1 to A4: splash, guide, main tabs by role, push intents.
+ * The start jobs: splash, guide, main tabs by role, push intents.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {

@@ -77,7 +77,6 @@ public class AccountJobsTest {
         AppHost.stopServer();
     }
 
-    // B1
     @Test
     public void logInWithPhoneAndPassword() {
         LoginActivity login = AppHost.start(LoginActivity.class);
@@ -146,7 +145,6 @@ public class AccountJobsTest {
         assertFalse(bundle.isFinishing());
     }
 
-    // B2
     @Test
     public void roleAndSystemCodePassTheStudentOn() {
         LoginActivity login = AppHost.start(LoginActivity.class);
@@ -196,7 +194,6 @@ public class AccountJobsTest {
         assertNull(shadowOf(code).getNextStartedActivity());
     }
 
-    // B3
     @Test
     public void registerAsAParentWithTheOptionPickerThenLogIn() {
         LoginActivity login = AppHost.start(LoginActivity.class);
@@ -274,7 +271,6 @@ public class AccountJobsTest {
         assertFalse(register.isFinishing());
     }
 
-    // B4
     @Test
     public void teacherCodesFindTheSchoolAndRegisterWithBoth() {
         RoleActivity role = AppHost.start(RoleActivity.class);
@@ -373,7 +369,6 @@ public class AccountJobsTest {
         assertEquals("SC0002", PrefTool.getString("sysCode"));
     }
 
-    // B5
     @Test
     public void studentSignUpFillsTheProfile() throws Exception {
         RoleActivity role = AppHost.start(RoleActivity.class);
@@ -460,7 +455,6 @@ public class AccountJobsTest {
         assertTrue(user.getIcon(), user.getIcon().matches(".*/files/up\\d+\\.jpg"));
     }
 
-    // B6
     @Test
     public void changePasswordWithCaptchaThenLogInWithIt() {
         LoginActivity login = AppHost.start(LoginActivity.class);
@@ -512,7 +506,6 @@ public class AccountJobsTest {
         assertFalse(forget.isFinishing());
     }
 
-    // B7
     @Test
     public void mySchoolsListBindAndDelete() {
         MainActivity main = AppHost.logIn(TypeEnum.TEACHER_SCHOOL);

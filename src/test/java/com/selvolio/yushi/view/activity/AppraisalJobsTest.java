@@ -64,7 +64,6 @@ public class AppraisalJobsTest {
         AppHost.stopServer();
     }
 
-    // H1
     @Test
     public void centreListsTheAssessmentsAndOpensTheChosenOne() {
         AppraisalActivity centre = openCentre(TypeEnum.STUDENT);
@@ -109,7 +108,6 @@ public class AppraisalJobsTest {
         assertTrue(AppHost.visibleTexts(childless).contains("您还没有添加孩子，请先添加孩子"));
     }
 
-    // H2
     @Test
     public void personalityTestIsAnsweredSentAndScored() {
         AppraisalIntroducerActivity intro = openIntroduction(AppHost.logIn(TypeEnum.STUDENT), 0);
@@ -194,7 +192,6 @@ public class AppraisalJobsTest {
         assertTrue(text(result, R.id.activity_appraisal_result_content_textview).startsWith("现实型："));
     }
 
-    // H3
     @Test
     public void intelligenceResultDrawsThePieChartAndHistoryReadsItBack() throws Exception {
         AppraisalIntroducerActivity intro = openIntroduction(AppHost.logIn(TypeEnum.STUDENT), 3);
@@ -228,7 +225,6 @@ public class AppraisalJobsTest {
         assertTrue(AppHost.visibleTexts(history).contains("暂无数据"));
     }
 
-    // H4
     @Test
     public void interestTestOpensFromTheInterestIslandAndShowsTheParse() {
         Activity main = AppHost.logIn("13800000012"); // a student who has passed no level yet

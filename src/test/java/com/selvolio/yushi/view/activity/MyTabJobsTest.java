@@ -63,7 +63,6 @@ public class MyTabJobsTest {
         AppHost.stopServer();
     }
 
-    // G1
     @Test
     public void profileVersionQuestionnaireAndLogOut() {
         MainActivity main = myTab(TypeEnum.STUDENT);
@@ -146,7 +145,6 @@ public class MyTabJobsTest {
         assertOpens(teacher, R.id.view_teacher_my_questionnaire_layout, QuestionnaireActivity.class);
     }
 
-    // G2
     @Test
     public void myChildAndTheChildsDetail() {
         MainActivity main = myTab(TypeEnum.FATHER);
@@ -190,7 +188,6 @@ public class MyTabJobsTest {
         assertEquals("1002", letter.getStringExtra("id"));
     }
 
-    // G3
     @Test
     public void termGoalChangedAndShownAgain() {
         MainActivity main = myTab(TypeEnum.STUDENT);
@@ -274,7 +271,6 @@ public class MyTabJobsTest {
         assertFalse(again.findViewById(R.id.activity_summarize_detail_button).isShown());
     }
 
-    // G4
     @Test
     public void parentsWordAddedForTheChild() {
         InteractionActivity interaction = interaction(TypeEnum.FATHER);
@@ -351,7 +347,6 @@ public class MyTabJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    // G5
     @Test
     public void gradesByYearEnteredAndShown() {
         MainActivity main = myTab(TypeEnum.STUDENT);
@@ -408,7 +403,6 @@ public class MyTabJobsTest {
         assertFalse(input.isFinishing());
     }
 
-    // G6
     @Test
     public void selfAssessmentSavedAndReadBack() {
         MainActivity main = myTab(TypeEnum.STUDENT);
@@ -442,7 +436,6 @@ public class MyTabJobsTest {
         assertFalse(again.findViewById(R.id.activity_self_assessment_button).isShown());
     }
 
-    // G7
     @Test
     public void callCentreCopiesDialsAndMails() {
         MainActivity main = myTab(TypeEnum.FATHER);
@@ -534,7 +527,6 @@ public class MyTabJobsTest {
         return shadowOf(row(grid, position).findViewById(R.id.item_interest_house_textview).getBackground()).getCreatedFromResId();
     }
 
-    // G8
     @Test
     public void recruitsFilteredAndAFreeOneJoined() {
         AppHost.logIn(TypeEnum.STUDENT);
