@@ -377,7 +377,7 @@ public final class AppHost {
         main.findViewById(R.id.view_foot_tab_lesson_layout).performClick();
         settle();
         ClassroomFragment classroom = (ClassroomFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
-        ViewPager pager = (ViewPager) classroom.getView().findViewById(R.id.fragment_classroom_viewpager);
+        ViewPager pager = classroom.getView().findViewById(R.id.fragment_classroom_viewpager);
         waitUntil(() -> pager.getAdapter() != null);
         return classroom;
     }

@@ -45,7 +45,7 @@ public class StartApp {
         Activity guide = AppHost.next(splash);
         AppHost.settle();
         print(guide);
-        ViewPager pager = (ViewPager) guide.findViewById(R.id.activity_guide_viewpager);
+        ViewPager pager = guide.findViewById(R.id.activity_guide_viewpager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         enterButton(pager).performClick();
 

@@ -302,7 +302,7 @@ public class AppraisalJobsTest {
     }
 
     private static void score(Activity test, View page, int row, int score) {
-        RecyclerView items = (RecyclerView) page.findViewById(R.id.item_appraisal_pression_pression_recyclerview);
+        RecyclerView items = page.findViewById(R.id.item_appraisal_pression_pression_recyclerview);
         layout(test);
         items.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_appraisal_pression_small_down_textview).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(score);
@@ -336,7 +336,7 @@ public class AppraisalJobsTest {
     }
 
     private static ViewPager pager(final Activity test) {
-        final ViewPager pager = (ViewPager) test.findViewById(R.id.activity_appraisal_detail_viewpager);
+        final ViewPager pager = test.findViewById(R.id.activity_appraisal_detail_viewpager);
         AppHost.waitUntil(() -> pager.getAdapter() != null);
         return pager;
     }
@@ -352,7 +352,7 @@ public class AppraisalJobsTest {
             View child = pager.getChildAt(i);
             for (int id : new int[]{R.id.item_appraisal_detail_title_textview, R.id.item_appraisal_int_title_textview,
                     R.id.item_appraisal_pression_pression_titile_textview}) {
-                TextView title = (TextView) child.findViewById(id);
+                TextView title = child.findViewById(id);
                 if (title != null && title.getText().toString().startsWith(prefix)) {
                     return child;
                 }

@@ -65,7 +65,7 @@ public class CourseJobsTest {
         MainActivity main = AppHost.logIn(TypeEnum.STUDENT);
         ClassroomFragment classroom = openClassroom(main);
         ((ViewPager) classroom.getView().findViewById(R.id.fragment_classroom_viewpager)).setCurrentItem(1);
-        RecyclerView courses = (RecyclerView) coursePage(classroom, 1).findViewById(R.id.fragment_course_recyclerview);
+        RecyclerView courses = coursePage(classroom, 1).findViewById(R.id.fragment_course_recyclerview);
         AppHost.waitUntil(() -> courses.getAdapter().getItemCount() == 10);
         rows(courses, R.id.item_career_title_textview);
         courses.getChildAt(0).performClick();
@@ -74,9 +74,9 @@ public class CourseJobsTest {
         assertEquals("免费", text(detail, R.id.activity_career_detail_price_textview));
         assertEquals(View.GONE, detail.findViewById(R.id.activity_career_detail_buy_textview).getVisibility());
 
-        RecyclerView experts = (RecyclerView) page(detail, CourseDetailFragment1.class, 0).findViewById(R.id.fragment_course_detail_recyclerview);
+        RecyclerView experts = page(detail, CourseDetailFragment1.class, 0).findViewById(R.id.fragment_course_detail_recyclerview);
         AppHost.waitUntil(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() == 1);
-        RecyclerView catalog = (RecyclerView) page(detail, CourseCatalogFragment1.class, 1).findViewById(R.id.fragment_course_catalog_recyclerview);
+        RecyclerView catalog = page(detail, CourseCatalogFragment1.class, 1).findViewById(R.id.fragment_course_catalog_recyclerview);
         AppHost.waitUntil(() -> catalog.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("第1课: 第1节", "第2课: 第2节"), rows(catalog, R.id.tv_course_catalog));
         catalog.getChildAt(1).performClick();
@@ -84,7 +84,7 @@ public class CourseJobsTest {
         assertEquals("第2节", text(detail, R.id.view_title_bar_title_textview));
         ViewPager tabs = (ViewPager) detail.findViewById(R.id.activity_career_detail_viewpager);
         tabs.setCurrentItem(2);
-        RecyclerView comments = (RecyclerView) page(detail, CourseCommentFragment1.class, 2).findViewById(R.id.fragment_course_comment_recyclerview);
+        RecyclerView comments = page(detail, CourseCommentFragment1.class, 2).findViewById(R.id.fragment_course_comment_recyclerview);
         AppHost.waitUntil(() -> comments.getAdapter().getItemCount() == 5);
         tabs.setCurrentItem(3);
         View job = page(detail, CourseJobFragment1.class, 3);
@@ -94,7 +94,7 @@ public class CourseJobsTest {
         detail.findViewById(R.id.view_title_bar_right_imageview).performClick();
         AppHost.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity collected = openFromMyTab(main, R.id.fragment_my_colletc_course_layout);
-        RecyclerView list = (RecyclerView) collected.findViewById(R.id.activity_history_course_recyclerview);
+        RecyclerView list = collected.findViewById(R.id.activity_history_course_recyclerview);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("高效记忆法"), rows(list, R.id.item_career_title_textview));
 
@@ -135,7 +135,7 @@ public class CourseJobsTest {
         AppHost.waitUntil(() -> "已购买".equals(text(paid, R.id.activity_career_detail_price_textview)));
         assertEquals(View.GONE, paid.findViewById(R.id.activity_career_detail_buy_textview).getVisibility());
         Activity boughtNow = openFromMyTab(main, R.id.fragment_my_buy_course_layout);
-        RecyclerView list = (RecyclerView) boughtNow.findViewById(R.id.activity_buy_course_recyclerview);
+        RecyclerView list = boughtNow.findViewById(R.id.activity_buy_course_recyclerview);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("和情绪做朋友"), rows(list, R.id.item_career_title_textview));
         assertEquals("已购买", rows(list, R.id.item_career_price_textview).get(0));
@@ -221,7 +221,7 @@ public class CourseJobsTest {
         AppHost.waitUntil(() -> tabs.getAdapter() != null);
         tabs.setCurrentItem(2);
         View preview = page(detail, CourseCommentFragment1.class, 2);
-        RecyclerView previewList = (RecyclerView) preview.findViewById(R.id.fragment_course_comment_recyclerview);
+        RecyclerView previewList = preview.findViewById(R.id.fragment_course_comment_recyclerview);
         AppHost.waitUntil(() -> previewList.getAdapter().getItemCount() == 5);
 
         preview.findViewById(R.id.fragment_course_comment_textview).performClick();
@@ -288,7 +288,7 @@ public class CourseJobsTest {
         AppHost.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity history = openFromMyTab(main, R.id.fragment_my_history_course_layout);
-        RecyclerView visited = (RecyclerView) history.findViewById(R.id.activity_history_course_recyclerview);
+        RecyclerView visited = history.findViewById(R.id.activity_history_course_recyclerview);
         AppHost.waitUntil(() -> visited.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("和情绪做朋友", "高效记忆法"), rows(visited, R.id.item_career_title_textview));
         history.findViewById(R.id.view_title_bar_right_textview).performClick();
@@ -296,7 +296,7 @@ public class CourseJobsTest {
         assertEquals(View.GONE, history.findViewById(R.id.view_title_bar_right_textview).getVisibility());
 
         Activity collected = openFromMyTab(main, R.id.fragment_my_colletc_course_layout);
-        RecyclerView list = (RecyclerView) collected.findViewById(R.id.activity_history_course_recyclerview);
+        RecyclerView list = collected.findViewById(R.id.activity_history_course_recyclerview);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("和情绪做朋友"), rows(list, R.id.item_career_title_textview));
         collected.findViewById(R.id.view_title_bar_right_textview).performClick();

@@ -82,7 +82,7 @@ public class HomeTabJobsTest {
         AppHost.advanceClock(2000);
         AppHost.waitUntil(() -> mark.getVisibility() == View.VISIBLE);
 
-        final LinearLayout dots = (LinearLayout) main.findViewById(R.id.fragment_home_indicator_layout);
+        final LinearLayout dots = main.findViewById(R.id.fragment_home_indicator_layout);
         assertEquals(5, dots.getChildCount());
         pull(main.findViewById(R.id.fragment_home_refreshlayout), 300);
         assertEquals(0, dots.getChildCount());
@@ -125,7 +125,7 @@ public class HomeTabJobsTest {
         assertEquals("升学攻略", advice.getStringExtra("title"));
         assertTrue(advice.getStringExtra("newsUrl").contains("files/advice.html?token="));
 
-        ViewGroup pager = (ViewGroup) main.findViewById(R.id.fragment_home_viewpager);
+        ViewGroup pager = main.findViewById(R.id.fragment_home_viewpager);
         Set<String> banners = new HashSet<>();
         for (int i = 0; i < pager.getChildCount(); i++) {
             click(pager.getChildAt(i));
@@ -150,7 +150,7 @@ public class HomeTabJobsTest {
         Activity detail = AppHost.next(news);
         assertEquals("考试前一周怎么复习", text(detail, R.id.view_title_bar_title_textview));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.view_title_bar_right_imageview).getVisibility());
-        WebView web = (WebView) detail.findViewById(R.id.activity_news_detail_webview);
+        WebView web = detail.findViewById(R.id.activity_news_detail_webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("fileEntryId=N3"));
 
         click(main, R.id.view_search_title_bar_edittext);
@@ -214,7 +214,7 @@ public class HomeTabJobsTest {
             assertEquals("小明同学", text(page, R.id.activity_announcement_name_textview));
             assertEquals("0", text(page, R.id.fragment_announcement_value_textview));
         }
-        RecyclerView month = (RecyclerView) page(rankings, AnnouncementFragment.class, 2).findViewById(R.id.fragment_announcement_recyclerview);
+        RecyclerView month = page(rankings, AnnouncementFragment.class, 2).findViewById(R.id.fragment_announcement_recyclerview);
         click(row(month, 1));
         Activity second = AppHost.next(rankings);
         assertEquals("张华", text(second, R.id.activity_my_child_detail_name_textview));
@@ -290,7 +290,7 @@ public class HomeTabJobsTest {
         Activity teacher = AppHost.next(main);
         AppHost.settle();
         assertEquals(teacher.getString(R.string.teacher_yushi_text), text(teacher, R.id.view_title_bar_title_textview));
-        WebView web = (WebView) teacher.findViewById(R.id.activity_yushi_teacher_webview);
+        WebView web = teacher.findViewById(R.id.activity_yushi_teacher_webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/files/outlink1.html"));
 
         clickItem(main, R.id.fragment_home_recyclerview, 4);
@@ -358,7 +358,7 @@ public class HomeTabJobsTest {
         shadowOf(main).clearNextStartedActivities();
         click(main, R.id.view_search_title_bar_edittext);
         final Activity search = AppHost.next(main);
-        EditText keyword = (EditText) search.findViewById(R.id.view_search_title_bar_edittext);
+        EditText keyword = search.findViewById(R.id.view_search_title_bar_edittext);
         keyword.setText("   ");
         click(search, R.id.view_title_bar_search_textview);
         assertEquals(search.getString(R.string.input_search_content_text), ShadowToast.getTextOfLatestToast());
@@ -421,7 +421,7 @@ public class HomeTabJobsTest {
 
     /** The calendar cell that shows the day of the month. */
     private static View dayCell(Activity sign, int day) {
-        RecyclerView grid = (RecyclerView) sign.findViewById(R.id.activity_sign_recyclerview);
+        RecyclerView grid = sign.findViewById(R.id.activity_sign_recyclerview);
         layOut(grid);
         for (int i = 7; i < grid.getAdapter().getItemCount(); i++) {
             View cell = grid.findViewHolderForAdapterPosition(i).itemView;
@@ -449,7 +449,7 @@ public class HomeTabJobsTest {
 
     /** Scrolls the list to its start and pulls down there (refresh), or to its end and pulls up (load more). */
     private static void pullList(Activity a, int refreshId, int listId, boolean down) {
-        RecyclerView list = (RecyclerView) a.findViewById(listId);
+        RecyclerView list = a.findViewById(listId);
         list.scrollToPosition(down ? 0 : list.getAdapter().getItemCount() - 1);
         AppHost.advanceClock(50);
         pull(a.findViewById(refreshId), down ? 300 : -300);

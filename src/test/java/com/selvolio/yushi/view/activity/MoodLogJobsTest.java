@@ -115,7 +115,7 @@ public class MoodLogJobsTest {
         assertEquals("课堂作业", pager.getAdapter().getPageTitle(0));
 
         View lesson = page(jobs, MyJobFragment.class, 0);
-        RecyclerView lessonList = (RecyclerView) lesson.findViewById(R.id.fragment_my_job_recyclerview);
+        RecyclerView lessonList = lesson.findViewById(R.id.fragment_my_job_recyclerview);
         AppHost.waitUntil(() -> lessonList.getAdapter().getItemCount() == 1);
         View homework = row(lessonList, 0);
         assertEquals("用今天的方法背一首古诗并录下过程", text(homework, R.id.item_my_job_title_textview));
@@ -142,7 +142,7 @@ public class MoodLogJobsTest {
         ((EditText) publish.findViewById(R.id.activity_publish_edittext)).setText("课后练习做完了");
         publish.findViewById(R.id.view_title_bar_right_textview).performClick();
         returnResult(jobs, publish);
-        RecyclerView afterList = (RecyclerView) after.findViewById(R.id.fragment_my_job_recyclerview);
+        RecyclerView afterList = after.findViewById(R.id.fragment_my_job_recyclerview);
         AppHost.waitUntil(() -> afterList.getAdapter().getItemCount() == 1);
         assertEquals("课后练习做完了", text(row(afterList, 0), R.id.item_my_job_content_textview));
     }

@@ -368,7 +368,7 @@ public class MyTabJobsTest {
         RecyclerView subjects = (RecyclerView) input.findViewById(R.id.activity_input_grade_recyclerview);
         AppHost.waitUntil(() -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3);
         assertEquals("数学", text(row(subjects, 1), R.id.item_input_grade_subject_textview));
-        EditText maths = (EditText) row(subjects, 1).findViewById(R.id.item_input_grade_subject_edittext);
+        EditText maths = row(subjects, 1).findViewById(R.id.item_input_grade_subject_edittext);
         assertEquals("88.0", maths.getText().toString());
         assertFalse(maths.isEnabled());
 
@@ -392,7 +392,7 @@ public class MyTabJobsTest {
         RecyclerView subjects = (RecyclerView) input.findViewById(R.id.activity_input_grade_recyclerview);
         AppHost.waitUntil(() -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3);
         click(input, R.id.view_title_bar_right_textview);
-        EditText chinese = (EditText) row(subjects, 0).findViewById(R.id.item_input_grade_subject_edittext);
+        EditText chinese = row(subjects, 0).findViewById(R.id.item_input_grade_subject_edittext);
         chinese.setText(".");
         assertEquals(".", chinese.getText().toString());
         chinese.setText("301");

@@ -49,7 +49,7 @@ public class QuestionsJobsTest {
     public void teacherAsksAQuestionThatTheListShowsAndDeletesIt() {
         Activity main = AppHost.logIn(TypeEnum.TEACHER_YUSHI);
         View tab = openTab(main, R.id.view_foot_tab_question_layout);
-        RecyclerView list = (RecyclerView) tab.findViewById(R.id.fragment_question_recyclerview);
+        RecyclerView list = tab.findViewById(R.id.fragment_question_recyclerview);
         waitForRows(list, 2);
         assertEquals("怎样提高英语听力？", rowText(list, 0, R.id.item_question_content_textview));
         assertEquals("孩子写作业拖拉怎么办？", rowText(list, 1, R.id.item_question_content_textview));
@@ -75,7 +75,7 @@ public class QuestionsJobsTest {
         Activity main = AppHost.logIn(TypeEnum.FATHER);
         assertEquals("提问", text(main, R.id.view_foot_tab_campus_textview));
         View tab = openTab(main, R.id.view_foot_tab_campus_layout);
-        RecyclerView list = (RecyclerView) tab.findViewById(R.id.fragment_question_recyclerview);
+        RecyclerView list = tab.findViewById(R.id.fragment_question_recyclerview);
         waitForRows(list, 2);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.item_question_delete_textview).getVisibility());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.item_question_delete_textview).getVisibility());
@@ -93,7 +93,7 @@ public class QuestionsJobsTest {
     public void aRepeatedDeleteConfirmGetsTheServersRefusal() {
         Activity main = AppHost.logIn(TypeEnum.TEACHER_YUSHI);
         View tab = openTab(main, R.id.view_foot_tab_question_layout);
-        RecyclerView questions = (RecyclerView) tab.findViewById(R.id.fragment_question_recyclerview);
+        RecyclerView questions = tab.findViewById(R.id.fragment_question_recyclerview);
         waitForRows(questions, 2);
         ask(main, tab, "要删的问题");
         waitForRows(questions, 3);
@@ -114,7 +114,7 @@ public class QuestionsJobsTest {
     public void theListPagesOnAPullUpAndStartsOverOnAPullDown() {
         Activity main = AppHost.logIn(TypeEnum.TEACHER_SCHOOL);
         View tab = openTab(main, R.id.view_foot_tab_question_layout);
-        RecyclerView list = (RecyclerView) tab.findViewById(R.id.fragment_question_recyclerview);
+        RecyclerView list = tab.findViewById(R.id.fragment_question_recyclerview);
         waitForRows(list, 2);
         for (int i = 1; i <= 9; i++) {
             String question = "问题" + i;
@@ -143,7 +143,7 @@ public class QuestionsJobsTest {
     public void teacherAnswersAQuestionAndDeletesHisAnswer() {
         Activity main = AppHost.logIn(TypeEnum.TEACHER_YUSHI);
         View tab = openTab(main, R.id.view_foot_tab_question_layout);
-        RecyclerView questions = (RecyclerView) tab.findViewById(R.id.fragment_question_recyclerview);
+        RecyclerView questions = tab.findViewById(R.id.fragment_question_recyclerview);
         waitForRows(questions, 2);
         AnswerQuestionActivity answer = openQuestion(main, questions, 1);
         assertEquals("孩子写作业拖拉怎么办？", text(answer, R.id.item_question_content_textview));
@@ -179,7 +179,7 @@ public class QuestionsJobsTest {
     public void onlyTheAuthorMayDeleteAnAnswerAndAnEmptyAnswerIsNotSent() {
         Activity main = AppHost.logIn(TypeEnum.TEACHER_SCHOOL);
         View tab = openTab(main, R.id.view_foot_tab_question_layout);
-        RecyclerView questions = (RecyclerView) tab.findViewById(R.id.fragment_question_recyclerview);
+        RecyclerView questions = tab.findViewById(R.id.fragment_question_recyclerview);
         waitForRows(questions, 2);
         AnswerQuestionActivity answer = openQuestion(main, questions, 1);
         RecyclerView answers = (RecyclerView) answer.findViewById(R.id.rc_answer_list);
@@ -264,7 +264,7 @@ public class QuestionsJobsTest {
         RecyclerView years = (RecyclerView) wishes.findViewById(R.id.activity_wishes_recyclerview);
         AppHost.waitUntil(() -> years.getAdapter() != null && years.getAdapter().getItemCount() == 1);
         layOut(years);
-        RecyclerView months = (RecyclerView) row(years, 0).findViewById(R.id.item_wishes_recyclerview);
+        RecyclerView months = row(years, 0).findViewById(R.id.item_wishes_recyclerview);
         layOut(months);
         row(months, 0).performClick();
         return AppHost.next(wishes);

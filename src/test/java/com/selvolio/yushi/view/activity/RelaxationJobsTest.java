@@ -168,7 +168,7 @@ public class RelaxationJobsTest {
 
         drawing.findViewById(R.id.activity_scrawling_tool_textview).performClick();
         PopupWindow colours = latestPopup();
-        RecyclerView grid = (RecyclerView) colours.getContentView().findViewById(R.id.activity_scrawling_recyclerview);
+        RecyclerView grid = colours.getContentView().findViewById(R.id.activity_scrawling_recyclerview);
         clickItem(grid, 3);
         assertFalse(colours.isShowing());
         stroke(tuyaView(drawing));
@@ -331,7 +331,7 @@ public class RelaxationJobsTest {
     }
 
     private static RecyclerView stationList(FragmentActivity activity, int page) {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.activity_petrol_station_viewpager);
+        ViewPager pager = activity.findViewById(R.id.activity_petrol_station_viewpager);
         AppHost.settle();
         Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, page);
         return (RecyclerView) fragment.getView().findViewById(R.id.fragment_petrol_station_recyclerview);

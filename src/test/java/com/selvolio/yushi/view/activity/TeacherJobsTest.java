@@ -45,12 +45,12 @@ public class TeacherJobsTest {
         assertEquals("与时名师", rowText(groups, 0, R.id.item_teacher_group_name_textview));
         assertEquals("学校老师", rowText(groups, 1, R.id.item_teacher_group_name_textview));
         assertEquals("大学生志愿者", rowText(groups, 2, R.id.item_teacher_group_name_textview));
-        RecyclerView school = (RecyclerView) row(groups, 1).findViewById(R.id.item_teacher_group_recyclerview);
+        RecyclerView school = row(groups, 1).findViewById(R.id.item_teacher_group_recyclerview);
         layOut(school);
         assertEquals(2, school.getAdapter().getItemCount());
         assertEquals("赵老师", rowText(school, 0, R.id.item_teacher_name_textview));
         assertEquals("初二(3)班班主任", rowText(school, 0, R.id.item_teacher_intro_textview));
-        RecyclerView volunteers = (RecyclerView) row(groups, 2).findViewById(R.id.item_teacher_group_recyclerview);
+        RecyclerView volunteers = row(groups, 2).findViewById(R.id.item_teacher_group_recyclerview);
         layOut(volunteers);
         assertEquals("郑一帆", rowText(volunteers, 0, R.id.item_teacher_name_textview));
 

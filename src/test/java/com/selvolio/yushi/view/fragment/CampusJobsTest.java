@@ -77,7 +77,7 @@ public class CampusJobsTest {
         FragmentActivity main = openCampus(TypeEnum.STUDENT);
         View root = campus(main).getView();
         assertEquals("小明同学", text(root, R.id.fragment_campus_name_textview));
-        final RecyclerView feed = (RecyclerView) root.findViewById(R.id.fragment_campus_recyclerview);
+        final RecyclerView feed = root.findViewById(R.id.fragment_campus_recyclerview);
         assertEquals(2, feed.getAdapter().getItemCount());
         View parents = row(feed, 0);
         View sports = row(feed, 1);
@@ -122,7 +122,7 @@ public class CampusJobsTest {
     @Test
     public void emptyCommentIsRefusedAndAnotherOnesCommentGetsAReply() {
         FragmentActivity main = openCampus(TypeEnum.STUDENT);
-        final RecyclerView feed = (RecyclerView) campus(main).getView().findViewById(R.id.fragment_campus_recyclerview);
+        final RecyclerView feed = campus(main).getView().findViewById(R.id.fragment_campus_recyclerview);
         commentLine(row(feed, 1), "华华 回复 小明同学：太棒了！").performClick();
         PopupWindow popup = latestPopup();
         assertTrue(popup.isShowing());
@@ -230,11 +230,11 @@ public class CampusJobsTest {
         ((EditText) publish.findViewById(R.id.activity_publish_edittext)).setText("我们班的黑板报");
         publish.findViewById(R.id.view_title_bar_right_textview).performClick();
         returnResult(main, publish);
-        final RecyclerView feed = (RecyclerView) campus(main).getView().findViewById(R.id.fragment_campus_recyclerview);
+        final RecyclerView feed = campus(main).getView().findViewById(R.id.fragment_campus_recyclerview);
         AppHost.waitUntil(() -> feed.getAdapter().getItemCount() == 3);
         View post = row(feed, 0);
         assertEquals("我们班的黑板报", text(post, R.id.item_campus_content_textview));
-        RecyclerView images = (RecyclerView) post.findViewById(R.id.item_campus_recyclerview);
+        RecyclerView images = post.findViewById(R.id.item_campus_recyclerview);
         assertEquals(2, images.getAdapter().getItemCount());
 
         drain(main);
@@ -286,7 +286,7 @@ public class CampusJobsTest {
 
         publish.findViewById(R.id.view_title_bar_right_textview).performClick();
         returnResult(main, publish);
-        final RecyclerView feed = (RecyclerView) campus(main).getView().findViewById(R.id.fragment_campus_recyclerview);
+        final RecyclerView feed = campus(main).getView().findViewById(R.id.fragment_campus_recyclerview);
         AppHost.waitUntil(() -> feed.getAdapter().getItemCount() == 3);
         assertEquals(8, ((RecyclerView) row(feed, 0).findViewById(R.id.item_campus_recyclerview)).getAdapter().getItemCount());
     }
@@ -325,7 +325,7 @@ public class CampusJobsTest {
     /** Pulls the feed down to read it again, and waits for the list to take the server's answer. */
     private static void pullToRefresh(FragmentActivity main) {
         View root = campus(main).getView();
-        RecyclerView feed = (RecyclerView) root.findViewById(R.id.fragment_campus_recyclerview);
+        RecyclerView feed = root.findViewById(R.id.fragment_campus_recyclerview);
         final boolean[] changed = {false};
         RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
             @Override
@@ -368,7 +368,7 @@ public class CampusJobsTest {
     }
 
     private static void clickListItem(Dialog dialog, int position) {
-        ListView list = (ListView) dialog.findViewById(R.id.view_select_dialog_listview);
+        ListView list = dialog.findViewById(R.id.view_select_dialog_listview);
         list.performItemClick(null, position, position);
     }
 

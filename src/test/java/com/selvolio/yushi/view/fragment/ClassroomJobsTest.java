@@ -60,7 +60,7 @@ public class ClassroomJobsTest {
 
         ((ViewPager) classroom.getView().findViewById(R.id.fragment_classroom_viewpager)).setCurrentItem(1);
         View page1 = coursePage(classroom, 1);
-        RecyclerView list1 = (RecyclerView) page1.findViewById(R.id.fragment_course_recyclerview);
+        RecyclerView list1 = page1.findViewById(R.id.fragment_course_recyclerview);
         AppHost.waitUntil(() -> list1.getAdapter().getItemCount() == 10);
         assertEquals("高效记忆法", rows(list1, R.id.item_career_title_textview).get(0));
         pull(page1.findViewById(R.id.fragment_course_refreshlayout), -300);
@@ -69,7 +69,7 @@ public class ClassroomJobsTest {
         AppHost.waitUntil(() -> list1.getAdapter().getItemCount() == 10);
 
         withText(classroom.getView(), "心理成长").performClick();
-        RecyclerView list2 = (RecyclerView) coursePage(classroom, 2).findViewById(R.id.fragment_course_recyclerview);
+        RecyclerView list2 = coursePage(classroom, 2).findViewById(R.id.fragment_course_recyclerview);
         AppHost.waitUntil(() -> list2.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("和情绪做朋友", "如何与父母沟通"), rows(list2, R.id.item_career_title_textview));
         PopupWindow filter = waitForPopup();
@@ -114,7 +114,7 @@ public class ClassroomJobsTest {
             live = f instanceof LiveFragment ? (LiveFragment) f : live;
         }
         View page = live.getView();
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.fragment_live_recyclerview);
+        RecyclerView list = page.findViewById(R.id.fragment_live_recyclerview);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 10);
         rows(list, R.id.item_live_title_textview);
         pull(page.findViewById(R.id.fragment_live_refreshlayout), -300);
@@ -136,7 +136,7 @@ public class ClassroomJobsTest {
         AppHost.settle();
         LessonFragment lesson = new LessonFragment();
         main.getSupportFragmentManager().beginTransaction().add(R.id.activity_main_framelayout, lesson).commitNow();
-        RecyclerView strip = (RecyclerView) lesson.getView().findViewById(R.id.fragment_lesson_live_recyclerview);
+        RecyclerView strip = lesson.getView().findViewById(R.id.fragment_lesson_live_recyclerview);
         AppHost.waitUntil(() -> strip.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("新高考选科指南"), rows(strip, R.id.item_live_title_textview));
         strip.getChildAt(0).performClick();
