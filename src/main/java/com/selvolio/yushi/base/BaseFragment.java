@@ -77,7 +77,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The shared base layout wraps every subclass layout inside view_content.
         View view = inflater.inflate(R.layout.fragment_base, container, false);
-        mViewContent = (FrameLayout) view.findViewById(R.id.view_content);
+        mViewContent = view.findViewById(R.id.view_content);
         // Must come before initView, which relies on views bound here.
         setRealContentView();
         initView();

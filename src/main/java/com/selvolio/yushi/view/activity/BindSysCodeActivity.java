@@ -288,8 +288,8 @@ public class BindSysCodeActivity extends BaseActivity {
     private void saveViewInstance(View inflatView) {
         ViewBean viewBean = new ViewBean();
         viewBean.setId(lastRowIndex);
-        EditText codeEditText = (EditText) inflatView.findViewById(R.id.item_edittext);
-        TextView deleteTextView = (TextView) inflatView.findViewById(R.id
+        EditText codeEditText = inflatView.findViewById(R.id.item_edittext);
+        TextView deleteTextView = inflatView.findViewById(R.id
                 .item_edittext_delete_textview);
         // Delete clicks go to this activity's onClick, which drops the row whose button was tapped.
         deleteTextView.setOnClickListener(this);

@@ -78,10 +78,10 @@ public class AnnouncementAdapter extends BaseAdapter<String, AnnouncementAdapter
         TextView valueTextView;
         public ViewHolder(View itemView) {
             super(itemView);
-            numTextView = (TextView)itemView.findViewById(R.id.item_announcement_num_textview);
-            headImageView = (CircleImageView)itemView.findViewById(R.id.item_announcement_head_imageview);
-            nameTextView = (TextView)itemView.findViewById(R.id.item_announcement_name_textview);
-            valueTextView =(TextView)itemView.findViewById(R.id.item_announcement_value_textview);
+            numTextView = itemView.findViewById(R.id.item_announcement_num_textview);
+            headImageView = itemView.findViewById(R.id.item_announcement_head_imageview);
+            nameTextView = itemView.findViewById(R.id.item_announcement_name_textview);
+            valueTextView =itemView.findViewById(R.id.item_announcement_value_textview);
         }
     }
 }

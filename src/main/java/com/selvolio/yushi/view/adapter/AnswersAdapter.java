@@ -152,11 +152,11 @@ public class AnswersAdapter extends BaseAdapter<String, AnswersAdapter.ViewHolde
         TextView nameTextView;
         public ViewHolder(View itemView) {
             super(itemView);
-            headImageView = (ImageView)itemView.findViewById(R.id.item_answer_head_imageview);
-            nameTextView = (TextView)itemView.findViewById(R.id.item_answer_name_textview);
-            contentTextView = (TextView)itemView.findViewById(R.id.item_answer_content_textview);
-            timeTextView = (TextView)itemView.findViewById(R.id.item_answer_time_textivew);
-            deleteTextView = (TextView)itemView.findViewById(R.id.item_answer_delete_textview);
+            headImageView = itemView.findViewById(R.id.item_answer_head_imageview);
+            nameTextView = itemView.findViewById(R.id.item_answer_name_textview);
+            contentTextView = itemView.findViewById(R.id.item_answer_content_textview);
+            timeTextView = itemView.findViewById(R.id.item_answer_time_textivew);
+            deleteTextView = itemView.findViewById(R.id.item_answer_delete_textview);
         }
     }
 

@@ -58,7 +58,7 @@ public class AppraisalAdapter extends BaseAdapter<String, AppraisalAdapter.ViewH
         TextView textView;
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView)itemView.findViewById(R.id.item_appraisal_textview);
+            textView = itemView.findViewById(R.id.item_appraisal_textview);
         }
     }
 }

@@ -35,12 +35,12 @@ public class AppraisalDetailAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = inflater.inflate(R.layout.item_appraisal_detail,container,false);
-        TextView titleTextView  = (TextView)view.findViewById(R.id.item_appraisal_detail_title_textview);
-        final RadioButton yesButton = (RadioButton)view.findViewById(R.id.item_appraisal_yes_radiobutton);
-        final RadioButton noButton = (RadioButton)view.findViewById(R.id.item_appraisal_no_radiobutton);
-        ImageView upTextView = (ImageView)view.findViewById(R.id.item_appraisal_detail_up_textview);
-        ImageView downTextView = (ImageView)view.findViewById(R.id.item_appraisal_detail_down_textview);
-        TextView button = (TextView) view.findViewById(R.id.item_appraisal_detail_button);
+        TextView titleTextView  = view.findViewById(R.id.item_appraisal_detail_title_textview);
+        final RadioButton yesButton = view.findViewById(R.id.item_appraisal_yes_radiobutton);
+        final RadioButton noButton = view.findViewById(R.id.item_appraisal_no_radiobutton);
+        ImageView upTextView = view.findViewById(R.id.item_appraisal_detail_up_textview);
+        ImageView downTextView = view.findViewById(R.id.item_appraisal_detail_down_textview);
+        TextView button = view.findViewById(R.id.item_appraisal_detail_button);
         // The first page hides "previous"; the last page swaps "next" for the submit button. With
         // one question, both arrows are hidden.
         if(position == 0){

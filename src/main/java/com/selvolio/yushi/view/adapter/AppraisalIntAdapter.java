@@ -52,27 +52,27 @@ public class AppraisalIntAdapter extends PagerAdapter {
         // Pages 25 to 32 are four-option questions; all others are yes/no
         if (position >= 24 && position <= 31) {
             view = inflater.inflate(R.layout.item_appraisal_int, container, false);
-            TextView itemAppraisalIntTitleTextview = (TextView) view.findViewById(R.id.item_appraisal_int_title_textview);
-            ImageView itemAppraisalIntTitleImgeview = (ImageView) view.findViewById(R.id.item_appraisal_int_title_imgeview);
-            final RadioButton itemAppraisalIntARadiobutton = (RadioButton) view.findViewById(R.id.item_appraisal_int_a_radiobutton);
-            final RadioButton itemAppraisalIntBRadiobutton = (RadioButton) view.findViewById(R.id.item_appraisal_int_b_radiobutton);
-            final RadioButton itemAppraisalIntCRadiobutton = (RadioButton) view.findViewById(R.id.item_appraisal_int_c_radiobutton);
-            final RadioButton itemAppraisalIntDRadiobutton = (RadioButton) view.findViewById(R.id.item_appraisal_int_d_radiobutton);
-            LinearLayout itemAppraisalIntALayout = (LinearLayout) view.findViewById(R.id.item_appraisal_int_a_layout);
-            LinearLayout itemAppraisalIntBLayout = (LinearLayout) view.findViewById(R.id.item_appraisal_int_b_layout);
-            LinearLayout itemAppraisalIntCLayout = (LinearLayout) view.findViewById(R.id.item_appraisal_int_c_layout);
-            LinearLayout itemAppraisalIntDLayout = (LinearLayout) view.findViewById(R.id.item_appraisal_int_d_layout);
-            ImageView itemAppraisalIntAImageview = (ImageView) view.findViewById(R.id.item_appraisal_int_a_imageview);
-            ImageView itemAppraisalIntBImageview = (ImageView) view.findViewById(R.id.item_appraisal_int_b_imageview);
-            ImageView itemAppraisalIntCImageview = (ImageView) view.findViewById(R.id.item_appraisal_int_c_imageview);
-            ImageView itemAppraisalIntDImageview = (ImageView) view.findViewById(R.id.item_appraisal_int_d_imageview);
-            TextView itemAppraisalIntAAnswerTextview = (TextView) view.findViewById(R.id.item_appraisal_int_a_answer_textview);
-            TextView itemAppraisalIntBAnswerTextview = (TextView) view.findViewById(R.id.item_appraisal_int_b_answer_textview);
-            TextView itemAppraisalIntCAnswerTextview = (TextView) view.findViewById(R.id.item_appraisal_int_c_answer_textview);
-            TextView itemAppraisalIntDAnswerTextview = (TextView) view.findViewById(R.id.item_appraisal_int_d_answer_textview);
-            ImageView itemAppraisalIntUpTextview = (ImageView) view.findViewById(R.id.item_appraisal_int_up_textview);
-            ImageView itemAppraisalIntDownTextview = (ImageView) view.findViewById(R.id.item_appraisal_int_down_textview);
-            TextView itemAppraisalIntButton = (TextView) view.findViewById(R.id.item_appraisal_int_button);
+            TextView itemAppraisalIntTitleTextview = view.findViewById(R.id.item_appraisal_int_title_textview);
+            ImageView itemAppraisalIntTitleImgeview = view.findViewById(R.id.item_appraisal_int_title_imgeview);
+            final RadioButton itemAppraisalIntARadiobutton = view.findViewById(R.id.item_appraisal_int_a_radiobutton);
+            final RadioButton itemAppraisalIntBRadiobutton = view.findViewById(R.id.item_appraisal_int_b_radiobutton);
+            final RadioButton itemAppraisalIntCRadiobutton = view.findViewById(R.id.item_appraisal_int_c_radiobutton);
+            final RadioButton itemAppraisalIntDRadiobutton = view.findViewById(R.id.item_appraisal_int_d_radiobutton);
+            LinearLayout itemAppraisalIntALayout = view.findViewById(R.id.item_appraisal_int_a_layout);
+            LinearLayout itemAppraisalIntBLayout = view.findViewById(R.id.item_appraisal_int_b_layout);
+            LinearLayout itemAppraisalIntCLayout = view.findViewById(R.id.item_appraisal_int_c_layout);
+            LinearLayout itemAppraisalIntDLayout = view.findViewById(R.id.item_appraisal_int_d_layout);
+            ImageView itemAppraisalIntAImageview = view.findViewById(R.id.item_appraisal_int_a_imageview);
+            ImageView itemAppraisalIntBImageview = view.findViewById(R.id.item_appraisal_int_b_imageview);
+            ImageView itemAppraisalIntCImageview = view.findViewById(R.id.item_appraisal_int_c_imageview);
+            ImageView itemAppraisalIntDImageview = view.findViewById(R.id.item_appraisal_int_d_imageview);
+            TextView itemAppraisalIntAAnswerTextview = view.findViewById(R.id.item_appraisal_int_a_answer_textview);
+            TextView itemAppraisalIntBAnswerTextview = view.findViewById(R.id.item_appraisal_int_b_answer_textview);
+            TextView itemAppraisalIntCAnswerTextview = view.findViewById(R.id.item_appraisal_int_c_answer_textview);
+            TextView itemAppraisalIntDAnswerTextview = view.findViewById(R.id.item_appraisal_int_d_answer_textview);
+            ImageView itemAppraisalIntUpTextview = view.findViewById(R.id.item_appraisal_int_up_textview);
+            ImageView itemAppraisalIntDownTextview = view.findViewById(R.id.item_appraisal_int_down_textview);
+            TextView itemAppraisalIntButton = view.findViewById(R.id.item_appraisal_int_button);
 
             if (!TextUtils.isEmpty(list.get(position).getTitle())) {
                 // For example, position 0 in a 40-item list shows "1/40", a tab, then the title.
@@ -211,12 +211,12 @@ public class AppraisalIntAdapter extends PagerAdapter {
 
         } else {
             view = inflater.inflate(R.layout.item_appraisal_detail, container, false);
-            TextView itemAppraisalDetailTitleTextview = (TextView) view.findViewById(R.id.item_appraisal_detail_title_textview);
-            final RadioButton itemAppraisalYesRadioButton = (RadioButton) view.findViewById(R.id.item_appraisal_yes_radiobutton);
-            final RadioButton itemAppraisalNoRadioButton = (RadioButton) view.findViewById(R.id.item_appraisal_no_radiobutton);
-            ImageView itemAppraisalDetailUpTextview = (ImageView) view.findViewById(R.id.item_appraisal_detail_up_textview);
-            ImageView itemAppraisalDetailDownTextview = (ImageView) view.findViewById(R.id.item_appraisal_detail_down_textview);
-            TextView itemAppraisalDetailButton = (TextView) view.findViewById(R.id.item_appraisal_detail_button);
+            TextView itemAppraisalDetailTitleTextview = view.findViewById(R.id.item_appraisal_detail_title_textview);
+            final RadioButton itemAppraisalYesRadioButton = view.findViewById(R.id.item_appraisal_yes_radiobutton);
+            final RadioButton itemAppraisalNoRadioButton = view.findViewById(R.id.item_appraisal_no_radiobutton);
+            ImageView itemAppraisalDetailUpTextview = view.findViewById(R.id.item_appraisal_detail_up_textview);
+            ImageView itemAppraisalDetailDownTextview = view.findViewById(R.id.item_appraisal_detail_down_textview);
+            TextView itemAppraisalDetailButton = view.findViewById(R.id.item_appraisal_detail_button);
 
             // The checked state is restored before the listeners are attached, so restoring does
             // not write the answer back again. A non-empty value other than "1" or "0" leaves both

@@ -42,12 +42,12 @@ public class AppraisalMBTIAdapter extends PagerAdapter {
     public Object instantiateItem(final ViewGroup container, final int position) {
         View view;
         view = inflater.inflate(R.layout.item_appraisal_detail, container, false);
-        TextView itemAppraisalDetailTitleTextview = (TextView) view.findViewById(R.id.item_appraisal_detail_title_textview);
-        final RadioButton itemAppraisalYesRadioButton = (RadioButton) view.findViewById(R.id.item_appraisal_yes_radiobutton);
-        final RadioButton itemAppraisalNoRadioButton = (RadioButton) view.findViewById(R.id.item_appraisal_no_radiobutton);
-        ImageView itemAppraisalDetailUpTextview = (ImageView) view.findViewById(R.id.item_appraisal_detail_up_textview);
-        ImageView itemAppraisalDetailDownTextview = (ImageView) view.findViewById(R.id.item_appraisal_detail_down_textview);
-        TextView itemAppraisalDetailButton = (TextView) view.findViewById(R.id.item_appraisal_detail_button);
+        TextView itemAppraisalDetailTitleTextview = view.findViewById(R.id.item_appraisal_detail_title_textview);
+        final RadioButton itemAppraisalYesRadioButton = view.findViewById(R.id.item_appraisal_yes_radiobutton);
+        final RadioButton itemAppraisalNoRadioButton = view.findViewById(R.id.item_appraisal_no_radiobutton);
+        ImageView itemAppraisalDetailUpTextview = view.findViewById(R.id.item_appraisal_detail_up_textview);
+        ImageView itemAppraisalDetailDownTextview = view.findViewById(R.id.item_appraisal_detail_down_textview);
+        TextView itemAppraisalDetailButton = view.findViewById(R.id.item_appraisal_detail_button);
 
         if (position == 0) {
             itemAppraisalDetailUpTextview.setVisibility(View.GONE);

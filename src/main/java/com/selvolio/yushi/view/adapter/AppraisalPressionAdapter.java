@@ -44,12 +44,12 @@ public class AppraisalPressionAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
         View view = inflater.inflate(R.layout.item_appraisal_pression, container, false);
-        TextView itemAppraisalPressionPressionTitileTextview = (TextView) view.findViewById(R.id.item_appraisal_pression_pression_titile_textview);
-        RecyclerView itemAppraisalPressionPressionRecyclerview = (RecyclerView) view.findViewById(R.id.item_appraisal_pression_pression_recyclerview);
+        TextView itemAppraisalPressionPressionTitileTextview = view.findViewById(R.id.item_appraisal_pression_pression_titile_textview);
+        RecyclerView itemAppraisalPressionPressionRecyclerview = view.findViewById(R.id.item_appraisal_pression_pression_recyclerview);
         itemAppraisalPressionPressionRecyclerview.setLayoutManager(new LinearLayoutManager(context));
-        ImageView itemAppraisalPressionUpImageview = (ImageView) view.findViewById(R.id.item_appraisal_pression_up_imageview);
-        ImageView itemAppraisalPressionDownImageview = (ImageView) view.findViewById(R.id.item_appraisal_pression_down_imageview);
-        TextView itemAppraisalPressionButton = (TextView) view.findViewById(R.id.item_appraisal_pression_button);
+        ImageView itemAppraisalPressionUpImageview = view.findViewById(R.id.item_appraisal_pression_up_imageview);
+        ImageView itemAppraisalPressionDownImageview = view.findViewById(R.id.item_appraisal_pression_down_imageview);
+        TextView itemAppraisalPressionButton = view.findViewById(R.id.item_appraisal_pression_button);
 
         if (position == 0) {
             itemAppraisalPressionUpImageview.setVisibility(View.GONE);

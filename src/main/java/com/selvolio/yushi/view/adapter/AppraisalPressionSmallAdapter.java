@@ -43,8 +43,8 @@ public class AppraisalPressionSmallAdapter extends BaseAdapter< String,Appraisal
 
         public ViewHolder(View itemView) {
             super(itemView);
-            scoreTextView = (TextView) itemView.findViewById(R.id.item_appraisal_pression_small_down_textview);
-            titleTextView = (TextView) itemView.findViewById(R.id.item_appraisal_pression_small_title_textview);
+            scoreTextView = itemView.findViewById(R.id.item_appraisal_pression_small_down_textview);
+            titleTextView = itemView.findViewById(R.id.item_appraisal_pression_small_title_textview);
         }
     }
     @Override

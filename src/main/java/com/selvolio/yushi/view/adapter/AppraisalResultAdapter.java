@@ -29,8 +29,8 @@ public class AppraisalResultAdapter extends BaseAdapter<String,AppraisalResultAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleTextView = (TextView) itemView.findViewById(R.id.item_appraisal_result_title_textview);
-            contentTextView = (TextView) itemView.findViewById(R.id.item_appraisal_result_content_textview);
+            titleTextView = itemView.findViewById(R.id.item_appraisal_result_title_textview);
+            contentTextView = itemView.findViewById(R.id.item_appraisal_result_content_textview);
         }
     }
     @Override

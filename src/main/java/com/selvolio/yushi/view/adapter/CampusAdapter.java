@@ -95,22 +95,22 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
 
         public ViewHolder(View itemView) {
             super(itemView);
-            headImageView = (ImageView) itemView.findViewById(R.id.item_campus_head_imageview);
-            nameTextView = (TextView) itemView.findViewById(R.id.item_campus_name_textview);
-            timeTextView = (TextView) itemView.findViewById(R.id.item_campus_time_textivew);
-            contentTextView = (TextView) itemView.findViewById(R.id.item_campus_content_textview);
-            praiseTextView = (TextView) itemView.findViewById(R.id.item_campus_praise_textview);
-            commentTextView = (TextView) itemView.findViewById(R.id.item_campus_comment_textview);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.item_campus_recyclerview);
-            chooseLayout = (LikesView) itemView.findViewById(R.id.item_campus_praise_layout);
-            commentsView = (CommentsView) itemView.findViewById(R.id.item_campus_comments_view);
-            deleteTextView = (TextView) itemView.findViewById(R.id.item_campus_delete_textview);
-            bottomLayout = (LinearLayout) itemView.findViewById(R.id.item_campus_praise_and_comment_layout);
+            headImageView = itemView.findViewById(R.id.item_campus_head_imageview);
+            nameTextView = itemView.findViewById(R.id.item_campus_name_textview);
+            timeTextView = itemView.findViewById(R.id.item_campus_time_textivew);
+            contentTextView = itemView.findViewById(R.id.item_campus_content_textview);
+            praiseTextView = itemView.findViewById(R.id.item_campus_praise_textview);
+            commentTextView = itemView.findViewById(R.id.item_campus_comment_textview);
+            recyclerView = itemView.findViewById(R.id.item_campus_recyclerview);
+            chooseLayout = itemView.findViewById(R.id.item_campus_praise_layout);
+            commentsView = itemView.findViewById(R.id.item_campus_comments_view);
+            deleteTextView = itemView.findViewById(R.id.item_campus_delete_textview);
+            bottomLayout = itemView.findViewById(R.id.item_campus_praise_and_comment_layout);
             lineView = itemView.findViewById(R.id.item_campus_line);
-            praiseLayout = (LinearLayout) itemView.findViewById(R.id.item_campus_praise_line_layout);
+            praiseLayout = itemView.findViewById(R.id.item_campus_praise_line_layout);
             // Post images show in a three-column grid.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-            seeDetailTextView = (TextView) itemView.findViewById(R.id.item_campus_see_detail_textview);
+            seeDetailTextView = itemView.findViewById(R.id.item_campus_see_detail_textview);
 
         }
     }

@@ -110,13 +110,13 @@ public class CareerAdapter extends BaseAdapter<String, CareerAdapter.ViewHolder>
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_career_imageview);
-            titleTextView = (TextView) itemView.findViewById(R.id.item_career_title_textview);
-            numTextView = (TextView) itemView.findViewById(R.id.item_career_num_textview);
-            priceTextView = (TextView) itemView.findViewById(R.id.item_career_price_textview);
+            imageView = itemView.findViewById(R.id.item_career_imageview);
+            titleTextView = itemView.findViewById(R.id.item_career_title_textview);
+            numTextView = itemView.findViewById(R.id.item_career_num_textview);
+            priceTextView = itemView.findViewById(R.id.item_career_price_textview);
             line = itemView.findViewById(R.id.item_career_line);
-            typeImageView = (ImageView) itemView.findViewById(R.id.item_career_type_imageview);
-            contentTextView = (TextView) itemView.findViewById(R.id.item_career_content_textview);
+            typeImageView = itemView.findViewById(R.id.item_career_type_imageview);
+            contentTextView = itemView.findViewById(R.id.item_career_content_textview);
         }
     }
 }

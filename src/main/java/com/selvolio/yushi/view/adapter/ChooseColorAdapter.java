@@ -53,7 +53,7 @@ public class ChooseColorAdapter extends BaseAdapter<String, ChooseColorAdapter.V
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.item_choose_color_textview);
+            textView = itemView.findViewById(R.id.item_choose_color_textview);
         }
     }
 }

@@ -79,7 +79,7 @@ public class CourseCatalogAdapter extends BaseAdapter<String, CourseCatalogAdapt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            courseCatalog = (TextView) itemView.findViewById(R.id.tv_course_catalog);
+            courseCatalog = itemView.findViewById(R.id.tv_course_catalog);
         }
     }
 }

@@ -238,14 +238,14 @@ public class CourseCommentAdapter extends BaseAdapter<String, CourseCommentAdapt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            headImageView = (ImageView) itemView.findViewById(R.id.item_campus_head_imageview);
-            nameTextView = (TextView) itemView.findViewById(R.id.item_campus_name_textview);
-            timeTextView = (TextView) itemView.findViewById(R.id.item_campus_time_textivew);
-            contentTextView = (TextView) itemView.findViewById(R.id.item_campus_content_textview);
-            commentTextView = (TextView) itemView.findViewById(R.id.item_campus_comment_textview);
-            commentsView = (CommentsView) itemView.findViewById(R.id.item_campus_comments_view);
-            deleteTextView = (TextView) itemView.findViewById(R.id.item_campus_delete_textview);
-            bottomLayout = (LinearLayout) itemView.findViewById(R.id.item_campus_praise_and_comment_layout);
+            headImageView = itemView.findViewById(R.id.item_campus_head_imageview);
+            nameTextView = itemView.findViewById(R.id.item_campus_name_textview);
+            timeTextView = itemView.findViewById(R.id.item_campus_time_textivew);
+            contentTextView = itemView.findViewById(R.id.item_campus_content_textview);
+            commentTextView = itemView.findViewById(R.id.item_campus_comment_textview);
+            commentsView = itemView.findViewById(R.id.item_campus_comments_view);
+            deleteTextView = itemView.findViewById(R.id.item_campus_delete_textview);
+            bottomLayout = itemView.findViewById(R.id.item_campus_praise_and_comment_layout);
         }
     }
 

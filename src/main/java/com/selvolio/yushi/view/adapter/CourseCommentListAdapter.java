@@ -175,14 +175,14 @@ public class CourseCommentListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_course_comment, parent, false);
             holder = new ViewHolder();
-            holder.headImageView = (ImageView) convertView.findViewById(R.id.item_campus_head_imageview);
-            holder.nameTextView = (TextView) convertView.findViewById(R.id.item_campus_name_textview);
-            holder.timeTextView = (TextView) convertView.findViewById(R.id.item_campus_time_textivew);
-            holder.contentTextView = (TextView) convertView.findViewById(R.id.item_campus_content_textview);
-            holder.commentTextView = (TextView) convertView.findViewById(R.id.item_campus_comment_textview);
-            holder.commentsView = (CommentsView) convertView.findViewById(R.id.item_campus_comments_view);
-            holder.deleteTextView = (TextView) convertView.findViewById(R.id.item_campus_delete_textview);
-            holder.bottomLayout = (LinearLayout) convertView.findViewById(R.id.item_campus_praise_and_comment_layout);
+            holder.headImageView = convertView.findViewById(R.id.item_campus_head_imageview);
+            holder.nameTextView = convertView.findViewById(R.id.item_campus_name_textview);
+            holder.timeTextView = convertView.findViewById(R.id.item_campus_time_textivew);
+            holder.contentTextView = convertView.findViewById(R.id.item_campus_content_textview);
+            holder.commentTextView = convertView.findViewById(R.id.item_campus_comment_textview);
+            holder.commentsView = convertView.findViewById(R.id.item_campus_comments_view);
+            holder.deleteTextView = convertView.findViewById(R.id.item_campus_delete_textview);
+            holder.bottomLayout = convertView.findViewById(R.id.item_campus_praise_and_comment_layout);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -84,14 +84,14 @@ public class DialogueAdapter extends BaseAdapter<String, DialogueAdapter.ViewHol
 
         public ViewHolder(View itemView) {
             super(itemView);
-            leftLayout = (LinearLayout) itemView.findViewById(R.id.item_dialogue_left_layout);
-            rightLayout = (LinearLayout) itemView.findViewById(R.id.item_dialogue_right_layout);
-            leftDateTextView = (TextView) itemView.findViewById(R.id.item_dialogue_date_left_textview);
-            rightDateTextView = (TextView) itemView.findViewById(R.id.item_dialogue_date_right_textview);
-            leftImageView = (ImageView) itemView.findViewById(R.id.item_dialogue_head_left_imageview);
-            rightImageView = (ImageView) itemView.findViewById(R.id.item_dialogue_head_right_imageview);
-            leftContentTextView = (TextView) itemView.findViewById(R.id.item_dialogue_bubble_left_textview);
-            rightContentTextView = (TextView) itemView.findViewById(R.id.item_dialogue_bubble_right_textview);
+            leftLayout = itemView.findViewById(R.id.item_dialogue_left_layout);
+            rightLayout = itemView.findViewById(R.id.item_dialogue_right_layout);
+            leftDateTextView = itemView.findViewById(R.id.item_dialogue_date_left_textview);
+            rightDateTextView = itemView.findViewById(R.id.item_dialogue_date_right_textview);
+            leftImageView = itemView.findViewById(R.id.item_dialogue_head_left_imageview);
+            rightImageView = itemView.findViewById(R.id.item_dialogue_head_right_imageview);
+            leftContentTextView = itemView.findViewById(R.id.item_dialogue_bubble_left_textview);
+            rightContentTextView = itemView.findViewById(R.id.item_dialogue_bubble_right_textview);
         }
     }
 }

@@ -61,8 +61,8 @@ public class GradeAdapter extends BaseAdapter<String, GradeAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            dateTextView = (TextView) itemView.findViewById(R.id.item_grade_record_date_textview);
-            gradeTextView = (TextView) itemView.findViewById(R.id.item_grade_record_grade_textview);
+            dateTextView = itemView.findViewById(R.id.item_grade_record_date_textview);
+            gradeTextView = itemView.findViewById(R.id.item_grade_record_grade_textview);
         }
     }
 }

@@ -56,8 +56,8 @@ public class GradeRecordAdapter extends BaseAdapter<String, GradeRecordAdapter.V
 
         public ViewHolder(View itemView) {
             super(itemView);
-            dateTextView = (TextView) itemView.findViewById(R.id.item_grade_record_date_textview);
-            gradeTextView = (TextView) itemView.findViewById(R.id.item_grade_record_grade_textview);
+            dateTextView = itemView.findViewById(R.id.item_grade_record_date_textview);
+            gradeTextView = itemView.findViewById(R.id.item_grade_record_grade_textview);
         }
     }
 }

@@ -56,8 +56,8 @@ public class HomeGridAdapter extends BaseAdapter<String, HomeGridAdapter.HomeGri
 
         public HomeGridViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.item_home_grid_imageview);
-            text = (TextView) itemView.findViewById(R.id.item_home_grid_textview);
+            image = itemView.findViewById(R.id.item_home_grid_imageview);
+            text = itemView.findViewById(R.id.item_home_grid_textview);
         }
     }
 }

@@ -78,10 +78,10 @@ public class HomeListAdapter extends BaseAdapter<String, HomeListAdapter.ViewHol
         TextView contentTextView,numTextView,sourceTextView;
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.item_home_list_imageview);
-            contentTextView = (TextView) itemView.findViewById(R.id.item_home_list_content_textview);
-            numTextView = (TextView) itemView.findViewById(R.id.item_home_list_preview_textview);
-            sourceTextView = (TextView) itemView.findViewById(R.id.item_home_list_from_textview);
+            image = itemView.findViewById(R.id.item_home_list_imageview);
+            contentTextView = itemView.findViewById(R.id.item_home_list_content_textview);
+            numTextView = itemView.findViewById(R.id.item_home_list_preview_textview);
+            sourceTextView = itemView.findViewById(R.id.item_home_list_from_textview);
         }
     }
 }

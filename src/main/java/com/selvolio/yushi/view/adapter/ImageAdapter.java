@@ -59,7 +59,7 @@ public class ImageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_banner, container, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.item_banner_imageview);
+        ImageView imageView = view.findViewById(R.id.item_banner_imageview);
         // The click listener is attached even when this check fails, so a tap on an empty list
         // would index past its end.
         if (list != null && list.size() > 0){

@@ -61,9 +61,9 @@ public class InteractionAdapter extends BaseAdapter<String,InteractionAdapter.Vi
         ImageView imageView;
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.item_interaction_title_textview);
-            contentTextView = (TextView) itemView.findViewById(R.id.item_interaction_content_textview);
-            imageView = (ImageView) itemView.findViewById(R.id.item_interaction_imageview);
+            textView = itemView.findViewById(R.id.item_interaction_title_textview);
+            contentTextView = itemView.findViewById(R.id.item_interaction_content_textview);
+            imageView = itemView.findViewById(R.id.item_interaction_imageview);
         }
     }
 }

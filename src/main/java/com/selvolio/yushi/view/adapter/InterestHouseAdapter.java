@@ -69,7 +69,7 @@ public class InterestHouseAdapter extends BaseAdapter<String, InterestHouseAdapt
         TextView passTextView;
         public ViewHolder(View itemView) {
             super(itemView);
-            passTextView = (TextView) itemView.findViewById(R.id.item_interest_house_textview);
+            passTextView = itemView.findViewById(R.id.item_interest_house_textview);
         }
     }
 }

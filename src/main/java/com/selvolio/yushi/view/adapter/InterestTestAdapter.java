@@ -66,7 +66,7 @@ public class InterestTestAdapter extends BaseAdapter<String, InterestTestAdapter
         TextView titleTextView;
         public ViewHolder(View itemView) {
             super(itemView);
-            titleTextView = (TextView) itemView.findViewById(R.id.item_interest_test_title_textview);
+            titleTextView = itemView.findViewById(R.id.item_interest_test_title_textview);
         }
     }
 }

@@ -58,7 +58,7 @@ public class LegendAdapter extends BaseAdapter<String,LegendAdapter.ViewHolder> 
         public ViewHolder(View itemView) {
             super(itemView);
             colorView = itemView.findViewById(R.id.item_legend_color_view);
-            textView = (TextView) itemView.findViewById(R.id.item_legend_textview);
+            textView = itemView.findViewById(R.id.item_legend_textview);
         }
     }
 }

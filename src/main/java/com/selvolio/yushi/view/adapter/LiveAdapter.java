@@ -84,12 +84,12 @@ public class LiveAdapter extends BaseAdapter<String,LiveAdapter.ViewHolder> {
         ImageView bgImageView;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageLayout = (RelativeLayout) itemView.findViewById(R.id.item_live_img_layout);
-            titleTextView = (TextView) itemView.findViewById(R.id.item_live_title_textview);
-            contentTextView = (TextView) itemView.findViewById(R.id.item_live_content_textview);
-            timeTextView = (TextView) itemView.findViewById(R.id.item_live_time_textview);
-            priceTextView = (TextView) itemView.findViewById(R.id.item_live_price_textview);
-            bgImageView = (ImageView) itemView.findViewById(R.id.item_live_bg_imageview);
+            imageLayout = itemView.findViewById(R.id.item_live_img_layout);
+            titleTextView = itemView.findViewById(R.id.item_live_title_textview);
+            contentTextView = itemView.findViewById(R.id.item_live_content_textview);
+            timeTextView = itemView.findViewById(R.id.item_live_time_textview);
+            priceTextView = itemView.findViewById(R.id.item_live_price_textview);
+            bgImageView = itemView.findViewById(R.id.item_live_bg_imageview);
         }
     }
 }

@@ -29,7 +29,7 @@ public class MandalaPassAdapter extends BaseAdapter<String, MandalaPassAdapter.V
 
         public ViewHolder(View itemView) {
             super(itemView);
-            passTextView = (TextView) itemView.findViewById(R.id.item_interest_house_textview);
+            passTextView = itemView.findViewById(R.id.item_interest_house_textview);
         }
     }
 

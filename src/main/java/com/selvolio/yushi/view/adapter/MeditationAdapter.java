@@ -31,8 +31,8 @@ public class MeditationAdapter extends BaseAdapter<String, MeditationAdapter.Vie
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_meditation_imageview);
-            textView = (TextView) itemView.findViewById(R.id.item_meditation_textview);
+            imageView = itemView.findViewById(R.id.item_meditation_imageview);
+            textView = itemView.findViewById(R.id.item_meditation_textview);
         }
     }
 

@@ -31,8 +31,8 @@ public class MegaphoneChildAdapter extends BaseAdapter<String, MegaphoneChildAda
 
         public ViewHolder(View itemView) {
             super(itemView);
-            headImageView = (ImageView) itemView.findViewById(R.id.item_megaphone_child_head_imageview);
-            nameTextView = (TextView) itemView.findViewById(R.id.item_megaphone_child_name_textview);
+            headImageView = itemView.findViewById(R.id.item_megaphone_child_head_imageview);
+            nameTextView = itemView.findViewById(R.id.item_megaphone_child_name_textview);
         }
     }
 

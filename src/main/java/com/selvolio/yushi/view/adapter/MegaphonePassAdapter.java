@@ -29,7 +29,7 @@ public class MegaphonePassAdapter extends BaseAdapter<String, MegaphonePassAdapt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            passTextView = (TextView) itemView.findViewById(R.id.item_interest_house_textview);
+            passTextView = itemView.findViewById(R.id.item_interest_house_textview);
         }
     }
 

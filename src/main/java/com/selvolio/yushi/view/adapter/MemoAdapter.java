@@ -30,8 +30,8 @@ public class MemoAdapter extends BaseAdapter<String, MemoAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.item_memo_textview);
-            dateTextView = (TextView) itemView.findViewById(R.id.item_memo_time_textview);
+            textView = itemView.findViewById(R.id.item_memo_textview);
+            dateTextView = itemView.findViewById(R.id.item_memo_time_textview);
         }
     }
 

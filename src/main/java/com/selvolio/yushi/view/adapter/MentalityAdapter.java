@@ -66,9 +66,9 @@ public class MentalityAdapter extends BaseAdapter<String, MentalityAdapter.ViewH
 
         public ViewHolder(View itemView) {
             super(itemView);
-            content = (TextView) itemView.findViewById(R.id.mentality_content);
-            name = (TextView) itemView.findViewById(R.id.tv_name_mentality);
-            imageView = (XCRoundRectImageView) itemView.findViewById(R.id.view_mentality_week_imageview);
+            content = itemView.findViewById(R.id.mentality_content);
+            name = itemView.findViewById(R.id.tv_name_mentality);
+            imageView = itemView.findViewById(R.id.view_mentality_week_imageview);
         }
     }
 

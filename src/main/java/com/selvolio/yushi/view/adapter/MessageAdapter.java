@@ -34,11 +34,11 @@ public class MessageAdapter extends BaseAdapter<String, MessageAdapter.ViewHolde
 
         public ViewHolder(View itemView) {
             super(itemView);
-            headImageView = (ImageView) itemView.findViewById(R.id.item_message_icon_imageview);
-            titleTextView = (TextView) itemView.findViewById(R.id.item_message_title_textview);
-            contentTextView = (TextView) itemView.findViewById(R.id.item_message_content_textview);
-            timeTextView = (TextView) itemView.findViewById(R.id.item_message_time_textview);
-            numTextView = (TextView) itemView.findViewById(R.id.item_message_num_textview);
+            headImageView = itemView.findViewById(R.id.item_message_icon_imageview);
+            titleTextView = itemView.findViewById(R.id.item_message_title_textview);
+            contentTextView = itemView.findViewById(R.id.item_message_content_textview);
+            timeTextView = itemView.findViewById(R.id.item_message_time_textview);
+            numTextView = itemView.findViewById(R.id.item_message_num_textview);
         }
     }
 

@@ -32,9 +32,9 @@ public class MessageBoardAdapter extends BaseAdapter<String, MessageBoardAdapter
 
         public ViewHolder(View itemView) {
             super(itemView);
-            headImageView = (ImageView) itemView.findViewById(R.id.item_message_board_head_imageview);
-            nameTextView = (TextView) itemView.findViewById(R.id.item_message_board_name_textview);
-            contentTextView = (TextView) itemView.findViewById(R.id.item_message_board_content_textview);
+            headImageView = itemView.findViewById(R.id.item_message_board_head_imageview);
+            nameTextView = itemView.findViewById(R.id.item_message_board_name_textview);
+            contentTextView = itemView.findViewById(R.id.item_message_board_content_textview);
         }
     }
 

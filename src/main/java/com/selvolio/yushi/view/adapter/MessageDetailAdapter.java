@@ -29,8 +29,8 @@ public class MessageDetailAdapter extends BaseAdapter<String, MessageDetailAdapt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            dateTextView = (TextView) itemView.findViewById(R.id.item_message_detail_date_textview);
-            contentTextView = (TextView) itemView.findViewById(R.id.item_message_detail_content_textview);
+            dateTextView = itemView.findViewById(R.id.item_message_detail_date_textview);
+            contentTextView = itemView.findViewById(R.id.item_message_detail_content_textview);
         }
     }
 

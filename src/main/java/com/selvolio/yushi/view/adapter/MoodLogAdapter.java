@@ -36,12 +36,12 @@ public class MoodLogAdapter extends BaseAdapter<String, MoodLogAdapter.ViewHolde
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleTextView = (TextView) itemView.findViewById(R.id.item_mood_log_textview);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.item_mood_log_recyclerview);
+            titleTextView = itemView.findViewById(R.id.item_mood_log_textview);
+            recyclerView = itemView.findViewById(R.id.item_mood_log_recyclerview);
             // The grid layout manager is set once per holder and kept when the holder is recycled;
             // only the adapter changes per bind.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-            timeTextView = (TextView) itemView.findViewById(R.id.item_mood_log_time_textview);
+            timeTextView = itemView.findViewById(R.id.item_mood_log_time_textview);
         }
     }
 

@@ -65,8 +65,8 @@ public class MoreMentalityAdapter extends BaseAdapter<String, MoreMentalityAdapt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name_mentality);
-            imageView = (ImageView) itemView.findViewById(R.id.cover_image);
+            name = itemView.findViewById(R.id.name_mentality);
+            imageView = itemView.findViewById(R.id.cover_image);
         }
     }
 

@@ -89,10 +89,10 @@ public class MyAfterJobAdapter extends BaseAdapter<String, MyAfterJobAdapter.Vie
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleTextView = (TextView) itemView.findViewById(R.id.item_my_job_title_textview);
-            titleRecyclerView = (RecyclerView) itemView.findViewById(R.id.item_my_job_title_recyclerview);
-            contentTextView = (TextView) itemView.findViewById(R.id.item_my_job_content_textview);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.item_my_job_content_recyclerview);
+            titleTextView = itemView.findViewById(R.id.item_my_job_title_textview);
+            titleRecyclerView = itemView.findViewById(R.id.item_my_job_title_recyclerview);
+            contentTextView = itemView.findViewById(R.id.item_my_job_content_textview);
+            recyclerView = itemView.findViewById(R.id.item_my_job_content_recyclerview);
             // Three images per row in the content grid, set once per holder rather than per bind.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         }

@@ -72,8 +72,8 @@ public class MyChildAdapter extends BaseAdapter<String, MyChildAdapter.ViewHolde
 
         public ViewHolder(View itemView) {
             super(itemView);
-            nameTextView = (TextView) itemView.findViewById(R.id.item_my_child_name_textview);
-            headImageView = (ImageView) itemView.findViewById(R.id.item_my_child_head_imageview);
+            nameTextView = itemView.findViewById(R.id.item_my_child_name_textview);
+            headImageView = itemView.findViewById(R.id.item_my_child_head_imageview);
         }
     }
 }

@@ -107,10 +107,10 @@ public class MyJobAdapter extends BaseAdapter<String, MyJobAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleTextView = (TextView) itemView.findViewById(R.id.item_my_job_title_textview);
-            titleRecyclerView = (RecyclerView) itemView.findViewById(R.id.item_my_job_title_recyclerview);
-            contentTextView = (TextView) itemView.findViewById(R.id.item_my_job_content_textview);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.item_my_job_content_recyclerview);
+            titleTextView = itemView.findViewById(R.id.item_my_job_title_textview);
+            titleRecyclerView = itemView.findViewById(R.id.item_my_job_title_recyclerview);
+            contentTextView = itemView.findViewById(R.id.item_my_job_content_textview);
+            recyclerView = itemView.findViewById(R.id.item_my_job_content_recyclerview);
             titleRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         }

@@ -78,8 +78,8 @@ public class MyProductionAdapter extends BaseAdapter<String, MyProductionAdapter
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.item_my_production_layout);
-            imageView = (ImageView) itemView.findViewById(R.id.item_my_production_imageview);
+            layout = itemView.findViewById(R.id.item_my_production_layout);
+            imageView = itemView.findViewById(R.id.item_my_production_imageview);
         }
     }
 }

@@ -106,8 +106,8 @@ public class MySchoolAdapter extends BaseAdapter<String, MySchoolAdapter.ViewHol
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.item_my_school_textview);
-            deleteTextView = (TextView) itemView.findViewById(R.id.item_my_school_delete_textview);
+            textView = itemView.findViewById(R.id.item_my_school_textview);
+            deleteTextView = itemView.findViewById(R.id.item_my_school_delete_textview);
         }
     }
 }

@@ -95,8 +95,8 @@ public class OtherCourseAdapter extends BaseAdapter<String, OtherCourseAdapter.V
 
         public ViewHolder(View itemView) {
             super(itemView);
-            subiectTextView = (TextView) itemView.findViewById(R.id.item_oteher_lesson_textview);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.item_other_lesson_recyclerview);
+            subiectTextView = itemView.findViewById(R.id.item_oteher_lesson_textview);
+            recyclerView = itemView.findViewById(R.id.item_other_lesson_recyclerview);
         }
     }
 }

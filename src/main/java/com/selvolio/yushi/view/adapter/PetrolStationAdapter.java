@@ -66,7 +66,7 @@ public class PetrolStationAdapter extends BaseAdapter<String, PetrolStationAdapt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            nameTextView = (TextView) itemView.findViewById(R.id.item_petrol_station_name_textview);
+            nameTextView = itemView.findViewById(R.id.item_petrol_station_name_textview);
         }
     }
 }

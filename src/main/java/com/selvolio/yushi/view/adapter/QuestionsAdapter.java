@@ -190,13 +190,13 @@ public class QuestionsAdapter extends BaseAdapter<String, QuestionsAdapter.ViewH
 
         public ViewHolder(View itemView) {
             super(itemView);
-            headImageView = (ImageView) itemView.findViewById(R.id.item_question_head_imageview);
-            nameTextView = (TextView) itemView.findViewById(R.id.item_question_name_textview);
-            contentTextView = (TextView) itemView.findViewById(R.id.item_question_content_textview);
-            timeTextView = (TextView) itemView.findViewById(R.id.item_question_time_textivew);
-            numberTextView = (TextView) itemView.findViewById(R.id.item_question_number_textview);
-            commentTextView = (TextView) itemView.findViewById(R.id.item_question_comment_textview);
-            deleteTextView = (TextView) itemView.findViewById(R.id.item_question_delete_textview);
+            headImageView = itemView.findViewById(R.id.item_question_head_imageview);
+            nameTextView = itemView.findViewById(R.id.item_question_name_textview);
+            contentTextView = itemView.findViewById(R.id.item_question_content_textview);
+            timeTextView = itemView.findViewById(R.id.item_question_time_textivew);
+            numberTextView = itemView.findViewById(R.id.item_question_number_textview);
+            commentTextView = itemView.findViewById(R.id.item_question_comment_textview);
+            deleteTextView = itemView.findViewById(R.id.item_question_delete_textview);
         }
     }
 

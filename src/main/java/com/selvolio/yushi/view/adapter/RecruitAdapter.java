@@ -83,10 +83,10 @@ public class RecruitAdapter extends BaseAdapter<String, RecruitAdapter.ViewHolde
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_recruit_imageview);
-            titleTextView = (TextView) itemView.findViewById(R.id.item_recruit_title_textview);
-            scheduleTextView = (TextView) itemView.findViewById(R.id.item_recruit_schedule_textview);
-            costTextView = (TextView) itemView.findViewById(R.id.item_recruit_cost_textview);
+            imageView = itemView.findViewById(R.id.item_recruit_imageview);
+            titleTextView = itemView.findViewById(R.id.item_recruit_title_textview);
+            scheduleTextView = itemView.findViewById(R.id.item_recruit_schedule_textview);
+            costTextView = itemView.findViewById(R.id.item_recruit_cost_textview);
         }
     }
 

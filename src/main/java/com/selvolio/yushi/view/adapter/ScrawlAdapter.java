@@ -69,7 +69,7 @@ public class ScrawlAdapter extends BaseAdapter<String, ScrawlAdapter.ViewHolder>
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_mandala_scrawl_imageview);
+            imageView = itemView.findViewById(R.id.item_mandala_scrawl_imageview);
         }
     }
 

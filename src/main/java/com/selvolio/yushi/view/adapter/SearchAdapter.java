@@ -64,7 +64,7 @@ public class SearchAdapter extends BaseAdapter<String, SearchAdapter.ViewHolder>
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleTextView = (TextView) itemView.findViewById(R.id.item_search_textview);
+            titleTextView = itemView.findViewById(R.id.item_search_textview);
         }
     }
 

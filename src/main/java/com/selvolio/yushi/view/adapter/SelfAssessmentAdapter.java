@@ -82,10 +82,10 @@ public class SelfAssessmentAdapter extends BaseAdapter<String, SelfAssessmentAda
 
         public ViewHolder(View itemView) {
             super(itemView);
-            levelTextView = (TextView) itemView.findViewById(R.id.activity_wishes_detail_level_textview);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.activity_wishes_detail_ratingbar);
-            gradeTextView = (TextView) itemView.findViewById(R.id.activity_wishes_detail_grade_textview);
-            introTextVeiw = (TextView) itemView.findViewById(R.id.activity_wishes_detail_intro_textview);
+            levelTextView = itemView.findViewById(R.id.activity_wishes_detail_level_textview);
+            ratingBar = itemView.findViewById(R.id.activity_wishes_detail_ratingbar);
+            gradeTextView = itemView.findViewById(R.id.activity_wishes_detail_grade_textview);
+            introTextVeiw = itemView.findViewById(R.id.activity_wishes_detail_intro_textview);
         }
     }
 

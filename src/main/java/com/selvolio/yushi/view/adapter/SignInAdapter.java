@@ -131,7 +131,7 @@ public class SignInAdapter extends BaseAdapter<String, SignInAdapter.ViewHolder>
 
         public ViewHolder(View itemView) {
             super(itemView);
-            dayTextView = (TextView) itemView.findViewById(R.id.item_sign_in_textview);
+            dayTextView = itemView.findViewById(R.id.item_sign_in_textview);
         }
     }
 
