@@ -23,7 +23,6 @@ import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.utils.ToastUtils;
 import com.selvolio.yushi.view.adapter.CareerAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +80,7 @@ public class CollectCourseActivity extends BaseActivity {
                     intent.putExtra("id", list.get(position).getCourse_id());
                 }
                 Bundle b = new Bundle();
-                b.putSerializable("live", (Serializable) list.get(position));
+                b.putSerializable("live", list.get(position));
                 intent.putExtras(b);
                 startActivity(intent);
             }

@@ -21,7 +21,6 @@ import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.utils.ToastUtils;
 import com.selvolio.yushi.view.adapter.GoalsAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,7 +71,7 @@ public class GoalsActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Reads list at click time, so it sees whatever list the last successful response
                 // put there.
-                bundle.putSerializable("goals", (Serializable) list.get(position));
+                bundle.putSerializable("goals", list.get(position));
                 intent.putExtras(bundle);
                 startActivityForResult(intent, REQUEST_CODE);
             }

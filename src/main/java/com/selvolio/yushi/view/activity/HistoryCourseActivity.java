@@ -23,7 +23,6 @@ import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.utils.ToastUtils;
 import com.selvolio.yushi.view.adapter.CareerAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,9 +83,8 @@ public class HistoryCourseActivity extends BaseActivity {
                     intent.putExtra("id", list.get(position).getCourse_id());
                 }
                 Bundle bundle = new Bundle();
-                // The item is cast to Serializable, so Live must implement it or the cast fails at
-                // runtime.
-                bundle.putSerializable("live", (Serializable) list.get(position));
+                // Live implements Serializable, so the item goes into the bundle as it is.
+                bundle.putSerializable("live", list.get(position));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

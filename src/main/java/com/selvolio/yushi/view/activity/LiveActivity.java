@@ -26,7 +26,6 @@ import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.utils.ToastUtils;
 import com.selvolio.yushi.view.adapter.LiveAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,7 +88,7 @@ public class LiveActivity extends BaseActivity {
                 Bundle b = new Bundle();
                 // liveList and the adapter hold the same items in the same order, so the clicked
                 // position indexes liveList directly.
-                b.putSerializable("live",(Serializable) liveList.get(position));
+                b.putSerializable("live",liveList.get(position));
                 intent.putExtras(b);
                 intent.putExtra("id", liveList.get(position).getCourse_id());
                 startActivity(intent);

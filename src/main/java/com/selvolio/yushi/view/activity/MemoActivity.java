@@ -27,7 +27,6 @@ import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.utils.ToastUtils;
 import com.selvolio.yushi.view.adapter.MemoAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,7 +104,7 @@ public class MemoActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The clicked memo object is passed to the detail screen, with type 1 to open an
                 // existing memo.
-                bundle.putSerializable("memo", (Serializable) list.get(position));
+                bundle.putSerializable("memo", list.get(position));
                 intent.putExtras(bundle);
                 startActivityForResult(intent, REQUEST_CODE);
             }

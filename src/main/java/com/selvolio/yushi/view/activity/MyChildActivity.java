@@ -22,7 +22,6 @@ import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.utils.ToastUtils;
 import com.selvolio.yushi.view.adapter.MyChildAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +76,7 @@ public class MyChildActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Items go to the detail screen under "childList" one at a time, even though the
                 // key sounds like a list.
-                bundle.putSerializable("childList", (Serializable) list.get(position));
+                bundle.putSerializable("childList", list.get(position));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

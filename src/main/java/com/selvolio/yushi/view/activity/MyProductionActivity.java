@@ -21,7 +21,6 @@ import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.utils.ToastUtils;
 import com.selvolio.yushi.view.adapter.MyProductionAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,9 +66,9 @@ public class MyProductionActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(MyProductionActivity.this, MyProductionDetailActivity.class);
                 Bundle bundle = new Bundle();
-                // The position indexes into list, which is replaced by the server's data. The cast
-                // assumes MyProduction is Serializable.
-                bundle.putSerializable("production", (Serializable) list.get(position));
+                // The position indexes into list, which is replaced by the server's data.
+                // MyProduction implements Serializable, so the item goes into the bundle as it is.
+                bundle.putSerializable("production", list.get(position));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

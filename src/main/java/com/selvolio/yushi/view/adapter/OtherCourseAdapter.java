@@ -17,7 +17,6 @@ import com.selvolio.yushi.bean.Course;
 import com.selvolio.yushi.bean.Live;
 import com.selvolio.yushi.view.activity.CareerDetailActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,9 +72,8 @@ public class OtherCourseAdapter extends BaseAdapter<String, OtherCourseAdapter.V
                 Intent intent = new Intent(context, CareerDetailActivity.class);
                 //用Bundle携带数据
                 Bundle b = new Bundle();
-                // The cast requires the Live item to be Serializable, or the extra cannot be
-                // stored.
-                b.putSerializable("live", (Serializable) list.get(position).getCourseList().getList().get(childPosition));
+                // Live implements Serializable, so the item goes into the bundle as it is.
+                b.putSerializable("live", list.get(position).getCourseList().getList().get(childPosition));
                 intent.putExtras(b);
                 context.startActivity(intent);
             }

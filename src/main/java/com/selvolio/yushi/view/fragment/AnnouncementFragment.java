@@ -30,7 +30,6 @@ import com.selvolio.yushi.view.activity.MyChildDetailActivity;
 import com.selvolio.yushi.view.adapter.AnnouncementAdapter;
 import com.selvolio.yushi.view.widget.CircleImageView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,7 +90,7 @@ public class AnnouncementFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 // Reads the list last assigned in onResponse, which is the same list handed to the
                 // adapter.
-                bundle.putSerializable("announcement", (Serializable) list.get(position));
+                bundle.putSerializable("announcement", list.get(position));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -186,7 +185,7 @@ public class AnnouncementFragment extends BaseFragment {
         if (announcement == null || announcement.getOureList() == null || announcement.getOureList().size() <= position) {
             return;
         }
-        bundle.putSerializable("announcement", (Serializable) announcement.getOureList().get(position));
+        bundle.putSerializable("announcement", announcement.getOureList().get(position));
         intent.putExtras(bundle);
         startActivity(intent);
     }

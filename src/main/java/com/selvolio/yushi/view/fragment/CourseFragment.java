@@ -30,7 +30,6 @@ import com.selvolio.yushi.utils.ToastUtils;
 import com.selvolio.yushi.view.activity.CareerDetailActivity;
 import com.selvolio.yushi.view.adapter.CareerAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,7 +115,7 @@ public class CourseFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), CareerDetailActivity.class);
                 Bundle b = new Bundle();
                 // Reads from the list the adapter shows, so position matches the displayed row.
-                b.putSerializable("live", (Serializable) list.get(position));
+                b.putSerializable("live", list.get(position));
                 intent.putExtras(b);
                 intent.putExtra("id",list.get(position).getCourse_id());
                 startActivity(intent);

@@ -651,7 +651,7 @@ public class HomePageFragment extends BaseFragment {
                 intent = new Intent(getActivity(), MyChildDetailActivity.class);
                 intent.putExtra("page", 2);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("announcement", (Serializable) announcement.getDayList().get(0));
+                bundle.putSerializable("announcement", announcement.getDayList().get(0));
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
@@ -660,7 +660,7 @@ public class HomePageFragment extends BaseFragment {
                 intent = new Intent(getActivity(), MyChildDetailActivity.class);
                 intent.putExtra("page", 2);
                 Bundle b = new Bundle();
-                b.putSerializable("announcement", (Serializable) announcement.getWeekList().get(0));
+                b.putSerializable("announcement", announcement.getWeekList().get(0));
                 intent.putExtras(b);
                 startActivity(intent);
                 break;
@@ -669,7 +669,7 @@ public class HomePageFragment extends BaseFragment {
                 intent = new Intent(getActivity(), MyChildDetailActivity.class);
                 intent.putExtra("page", 2);
                 Bundle monthBundle = new Bundle();
-                monthBundle.putSerializable("announcement", (Serializable) announcement.getMonthList().get(0));
+                monthBundle.putSerializable("announcement", announcement.getMonthList().get(0));
                 intent.putExtras(monthBundle);
                 startActivity(intent);
                 break;
