@@ -152,13 +152,11 @@ public class DateUtils {
 	 */
 	@SuppressLint("WrongConstant")
 	public static int getYear() {
-		int mYear = Calendar.getInstance().get(Calendar.YEAR);
-        return mYear;
+		return Calendar.getInstance().get(Calendar.YEAR);
 	}
 	@SuppressLint("WrongConstant")
 	public static int getMonth() {
-		int mYear = Calendar.getInstance().get(Calendar.MONTH);
-        return mYear;
+		return Calendar.getInstance().get(Calendar.MONTH);
 	}
 
 	public static String stringForTime(int timeMs) {

@@ -301,8 +301,7 @@ public class AppraisalResultActivity extends BaseActivity {
      * @description: 生成饼图中心文本
      */
     private SpannableString generateCenterSpannableText() {
-        SpannableString s = new SpannableString("多元\n智能");
-        return s;
+        return new SpannableString("多元\n智能");
     }
 
     @OnClick(R.id.view_title_bar_right_textview)

@@ -372,8 +372,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment getFragment(FragmentManager fm, String tag) {
-        Fragment fragment = fm.findFragmentByTag(tag);
-        return fragment;
+        return fm.findFragmentByTag(tag);
     }
 
     private void hideFragment(FragmentTransaction ft, Fragment fragment) {

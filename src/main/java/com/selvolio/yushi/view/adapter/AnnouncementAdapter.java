@@ -47,8 +47,7 @@ public class AnnouncementAdapter extends BaseAdapter<String, AnnouncementAdapter
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_announcement,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class AnswersAdapter extends BaseAdapter<String, AnswersAdapter.ViewHolde
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_answers,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class AppraisalAdapter extends BaseAdapter<String, AppraisalAdapter.ViewH
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_appraisal,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class AppraisalPressionSmallAdapter extends BaseAdapter< String,Appraisal
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int i) {
 
         View view = inflater.inflate(R.layout.item_appraisal_pression_small,viewGroup,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class AppraisalResultAdapter extends BaseAdapter<String,AppraisalResultAd
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int i) {
 
         View view = inflater.inflate(R.layout.item_appraisal_result,viewGroup,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -118,8 +118,7 @@ public class CampusAdapter extends BaseAdapter<String, CampusAdapter.ViewHolder>
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_campus, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class CareerAdapter extends BaseAdapter<String, CareerAdapter.ViewHolder>
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int i) {
         View v = inflater.inflate(R.layout.item_career, viewGroup, false);
-        ViewHolder holder= new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class ChooseColorAdapter extends BaseAdapter<String, ChooseColorAdapter.V
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int i) {
         View v = inflater.inflate(R.layout.item_choose_color, viewGroup, false);
-        ViewHolder holder= new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

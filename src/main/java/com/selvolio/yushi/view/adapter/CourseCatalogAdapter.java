@@ -50,8 +50,7 @@ public class CourseCatalogAdapter extends BaseAdapter<String, CourseCatalogAdapt
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int i) {
         View v = inflater.inflate(R.layout.item_course_catalog, viewGroup, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

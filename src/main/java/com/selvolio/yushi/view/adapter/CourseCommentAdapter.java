@@ -72,8 +72,7 @@ public class CourseCommentAdapter extends BaseAdapter<String, CourseCommentAdapt
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int i) {
         View v = inflater.inflate(R.layout.item_course_comment, viewGroup, false);
-        ViewHolder holder= new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class DialogueAdapter extends BaseAdapter<String, DialogueAdapter.ViewHol
     @Override
     public DialogueAdapter.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_dialogue, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

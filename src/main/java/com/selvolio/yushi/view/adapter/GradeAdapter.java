@@ -34,8 +34,7 @@ public class GradeAdapter extends BaseAdapter<String, GradeAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_grade_record, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class GradeRecordAdapter extends BaseAdapter<String, GradeRecordAdapter.V
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_grade_record, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

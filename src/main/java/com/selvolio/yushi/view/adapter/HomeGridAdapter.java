@@ -32,8 +32,7 @@ public class HomeGridAdapter extends BaseAdapter<String, HomeGridAdapter.HomeGri
     @Override
     public HomeGridViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_home_grid, parent, false);
-        HomeGridViewHolder holder = new HomeGridViewHolder(view);
-        return holder;
+        return new HomeGridViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class HomeListAdapter extends BaseAdapter<String, HomeListAdapter.ViewHol
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int itemType) {
         View view = inflater.inflate(R.layout.item_home_list,viewGroup,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

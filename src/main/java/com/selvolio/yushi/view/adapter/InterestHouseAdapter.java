@@ -38,8 +38,7 @@ public class InterestHouseAdapter extends BaseAdapter<String, InterestHouseAdapt
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int itemType) {
         View view = inflater.inflate(R.layout.item_interest_house,viewGroup,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class LegendAdapter extends BaseAdapter<String,LegendAdapter.ViewHolder> 
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int itemType) {
         View view = inflater.inflate(R.layout.item_legend,viewGroup,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class LiveAdapter extends BaseAdapter<String,LiveAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int itemType) {
         View view = inflater.inflate(R.layout.item_live,viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

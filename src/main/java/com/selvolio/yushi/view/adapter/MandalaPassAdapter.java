@@ -51,8 +51,7 @@ public class MandalaPassAdapter extends BaseAdapter<String, MandalaPassAdapter.V
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_interest_house, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class MegaphoneChildAdapter extends BaseAdapter<String, MegaphoneChildAda
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_megaphone_child, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class MegaphonePassAdapter extends BaseAdapter<String, MegaphonePassAdapt
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_interest_house, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

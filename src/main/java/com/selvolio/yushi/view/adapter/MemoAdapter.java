@@ -52,8 +52,7 @@ public class MemoAdapter extends BaseAdapter<String, MemoAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_memo, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class MentalityAdapter extends BaseAdapter<String, MentalityAdapter.ViewH
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_mentality,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

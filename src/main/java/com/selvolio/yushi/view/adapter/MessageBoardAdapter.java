@@ -55,8 +55,7 @@ public class MessageBoardAdapter extends BaseAdapter<String, MessageBoardAdapter
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_message_board, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class MessageDetailAdapter extends BaseAdapter<String, MessageDetailAdapt
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_message_detail, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class MoodLogAdapter extends BaseAdapter<String, MoodLogAdapter.ViewHolde
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup paren, int viewType) {
         View view = inflater.inflate(R.layout.item_mood_log, paren, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class MoreMentalityAdapter extends BaseAdapter<String, MoreMentalityAdapt
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_more_mentality,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class MyAfterJobAdapter extends BaseAdapter<String, MyAfterJobAdapter.Vie
     @Override
     public MyAfterJobAdapter.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int itemType) {
         View view = inflater.inflate(R.layout.item_my_job, viewGroup, false);
-        MyAfterJobAdapter.ViewHolder holder = new MyAfterJobAdapter.ViewHolder(view);
-        return holder;
+        return new MyAfterJobAdapter.ViewHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class MyChildAdapter extends BaseAdapter<String, MyChildAdapter.ViewHolde
     @Override
     public MyChildAdapter.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int itemType) {
         View view = inflater.inflate(R.layout.item_my_child, viewGroup, false);
-        MyChildAdapter.ViewHolder viewHolder = new MyChildAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MyChildAdapter.ViewHolder(view);
     }
 
     @Override

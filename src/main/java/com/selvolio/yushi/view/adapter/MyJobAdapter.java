@@ -44,8 +44,7 @@ public class MyJobAdapter extends BaseAdapter<String, MyJobAdapter.ViewHolder> {
     @Override
     public MyJobAdapter.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int itemType) {
         View view = inflater.inflate(R.layout.item_my_job, viewGroup, false);
-        MyJobAdapter.ViewHolder holder = new MyJobAdapter.ViewHolder(view);
-        return holder;
+        return new MyJobAdapter.ViewHolder(view);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class MyProductionAdapter extends BaseAdapter<String, MyProductionAdapter
     @Override
     public MyProductionAdapter.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int itemType) {
         View view = inflater.inflate(R.layout.item_my_production, viewGroup, false);
-        MyProductionAdapter.ViewHolder viewHolder = new MyProductionAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MyProductionAdapter.ViewHolder(view);
     }
 
     @Override

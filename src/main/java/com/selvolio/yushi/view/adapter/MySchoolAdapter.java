@@ -45,8 +45,7 @@ public class MySchoolAdapter extends BaseAdapter<String, MySchoolAdapter.ViewHol
     @Override
     public MySchoolAdapter.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int itemType) {
         View view = inflater.inflate(R.layout.item_my_school, viewGroup, false);
-        MySchoolAdapter.ViewHolder viewHolder = new MySchoolAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MySchoolAdapter.ViewHolder(view);
     }
 
     @Override

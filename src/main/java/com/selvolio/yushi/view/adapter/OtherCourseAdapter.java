@@ -48,8 +48,7 @@ public class OtherCourseAdapter extends BaseAdapter<String, OtherCourseAdapter.V
     @Override
     public OtherCourseAdapter.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int itemType) {
         View view = inflater.inflate(R.layout.item_other_lesson, viewGroup, false);
-        OtherCourseAdapter.ViewHolder holder = new OtherCourseAdapter.ViewHolder(view);
-        return holder;
+        return new OtherCourseAdapter.ViewHolder(view);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class PetrolStationAdapter extends BaseAdapter<String, PetrolStationAdapt
     @Override
     public PetrolStationAdapter.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int itemType) {
         View view = inflater.inflate(R.layout.item_petrol_station, viewGroup, false);
-        PetrolStationAdapter.ViewHolder viewHolder = new PetrolStationAdapter.ViewHolder(view);
-        return viewHolder;
+        return new PetrolStationAdapter.ViewHolder(view);
     }
 
     @Override

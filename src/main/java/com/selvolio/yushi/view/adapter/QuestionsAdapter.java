@@ -77,8 +77,7 @@ public class QuestionsAdapter extends BaseAdapter<String, QuestionsAdapter.ViewH
     @Override
     public QuestionsAdapter.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_questions, viewGroup, false);
-        QuestionsAdapter.ViewHolder holder = new QuestionsAdapter.ViewHolder(view);
-        return holder;
+        return new QuestionsAdapter.ViewHolder(view);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class RecruitAdapter extends BaseAdapter<String, RecruitAdapter.ViewHolde
     @Override
     public RecruitAdapter.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_recruit, viewGroup, false);
-        RecruitAdapter.ViewHolder holder = new RecruitAdapter.ViewHolder(view);
-        return holder;
+        return new RecruitAdapter.ViewHolder(view);
     }
 
     @Override

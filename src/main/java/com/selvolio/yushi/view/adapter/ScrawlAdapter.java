@@ -40,8 +40,7 @@ public class ScrawlAdapter extends BaseAdapter<String, ScrawlAdapter.ViewHolder>
     @Override
     public ScrawlAdapter.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_mandala_scrawl, viewGroup, false);
-        ScrawlAdapter.ViewHolder holder = new ScrawlAdapter.ViewHolder(view);
-        return holder;
+        return new ScrawlAdapter.ViewHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class SearchAdapter extends BaseAdapter<String, SearchAdapter.ViewHolder>
     @Override
     public SearchAdapter.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_search, viewGroup, false);
-        SearchAdapter.ViewHolder holder = new SearchAdapter.ViewHolder(view);
-        return holder;
+        return new SearchAdapter.ViewHolder(view);
     }
 
     @Override

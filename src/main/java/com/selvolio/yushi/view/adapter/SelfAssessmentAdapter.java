@@ -41,8 +41,7 @@ public class SelfAssessmentAdapter extends BaseAdapter<String, SelfAssessmentAda
     @Override
     public SelfAssessmentAdapter.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_wishes_grade, viewGroup, false);
-        SelfAssessmentAdapter.ViewHolder holder = new SelfAssessmentAdapter.ViewHolder(view);
-        return holder;
+        return new SelfAssessmentAdapter.ViewHolder(view);
     }
 
     @Override

@@ -72,8 +72,7 @@ public class SignInAdapter extends BaseAdapter<String, SignInAdapter.ViewHolder>
     @Override
     public SignInAdapter.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_sign_in, viewGroup, false);
-        SignInAdapter.ViewHolder holder = new SignInAdapter.ViewHolder(view);
-        return holder;
+        return new SignInAdapter.ViewHolder(view);
     }
 
     @Override

@@ -88,8 +88,7 @@ public class SubjectAdapter extends BaseAdapter<String,SubjectAdapter.ViewHolder
     @Override
     public SubjectAdapter.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_input_grade, parent, false);
-        SubjectAdapter.ViewHolder holder = new SubjectAdapter.ViewHolder(view);
-        return holder;
+        return new SubjectAdapter.ViewHolder(view);
     }
 
     @Override

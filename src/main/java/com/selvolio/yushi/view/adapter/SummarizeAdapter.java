@@ -64,8 +64,7 @@ public class SummarizeAdapter extends BaseAdapter<String,SummarizeAdapter.ViewHo
     @Override
     public SummarizeAdapter.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_wishes, parent, false);
-        SummarizeAdapter.ViewHolder holder = new SummarizeAdapter.ViewHolder(view);
-        return holder;
+        return new SummarizeAdapter.ViewHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class SummarizeMonthAdapter extends BaseAdapter<String,SummarizeMonthAdap
     @Override
     public SummarizeMonthAdapter.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_summarize_month, parent, false);
-        SummarizeMonthAdapter.ViewHolder holder = new SummarizeMonthAdapter.ViewHolder(view);
-        return holder;
+        return new SummarizeMonthAdapter.ViewHolder(view);
     }
 
     @Override

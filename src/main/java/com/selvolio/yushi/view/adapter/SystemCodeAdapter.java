@@ -62,8 +62,7 @@ public class SystemCodeAdapter extends BaseAdapter<String,SystemCodeAdapter.View
     @Override
     public SystemCodeAdapter.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_edittext, parent, false);
-        SystemCodeAdapter.ViewHolder holder = new SystemCodeAdapter.ViewHolder(view);
-        return holder;
+        return new SystemCodeAdapter.ViewHolder(view);
     }
 
     @Override

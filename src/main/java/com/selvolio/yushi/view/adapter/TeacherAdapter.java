@@ -54,8 +54,7 @@ public class TeacherAdapter extends BaseAdapter<String,TeacherAdapter.ViewHolder
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_teacher, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

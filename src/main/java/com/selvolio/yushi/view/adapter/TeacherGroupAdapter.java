@@ -56,8 +56,7 @@ public class TeacherGroupAdapter extends BaseAdapter<String,TeacherGroupAdapter.
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_teacher_group, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

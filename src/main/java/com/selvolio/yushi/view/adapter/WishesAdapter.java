@@ -59,8 +59,7 @@ public class WishesAdapter extends BaseAdapter<String,WishesAdapter.ViewHolder>{
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_wishes, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

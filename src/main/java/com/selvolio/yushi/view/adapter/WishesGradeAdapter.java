@@ -54,8 +54,7 @@ public class WishesGradeAdapter extends BaseAdapter<String, WishesGradeAdapter.V
     @Override
     public ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_wishes_grade, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
