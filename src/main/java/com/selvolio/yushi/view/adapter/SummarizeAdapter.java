@@ -92,7 +92,7 @@ public class SummarizeAdapter extends BaseAdapter<String,SummarizeAdapter.ViewHo
                 bundle.putSerializable("grade",list.get(position).getData().get(child_position));
                 intent.putExtras(bundle);
                 intent.putExtra("year",list.get(position).getYear());
-                ((SummarizeActivity)context).startActivityForResult(intent,1012);
+                ((SummarizeActivity)context).startActivityForResult(intent,SummarizeActivity.REQUEST_CODE);
             }
         });
 

@@ -88,7 +88,7 @@ public class WishesAdapter extends BaseAdapter<String,WishesAdapter.ViewHolder>{
                 // Builds a title from the year and month, e.g. year 2019 and month 5 give
                 // "2019年5月".
                 intent.putExtra("title",list.get(position).getYear()+"年"+list.get(position).getData().get(child_position).getMouth()+"月");
-                ((WishesActivity)context).startActivityForResult(intent,1010);
+                ((WishesActivity)context).startActivityForResult(intent,WishesActivity.REQUEST_CODE);
             }
         });
 

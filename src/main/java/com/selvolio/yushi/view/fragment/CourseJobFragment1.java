@@ -254,8 +254,7 @@ public class CourseJobFragment1 extends Fragment {
         intent.putExtra("jobTitle", courseDetail.getCourse().getHomework());
         intent.putExtra("courseId", courseId);
 
-        // Uses the same value as REQUEST_CODE, which onActivityResult checks.
-        startActivityForResult(intent, 1006);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     @Override
