@@ -22,6 +22,7 @@ import com.selvolio.yushi.base.BaseActivity;
 import com.selvolio.yushi.base.BaseBean;
 import com.selvolio.yushi.bean.Campus;
 import com.selvolio.yushi.bean.CampusList;
+import com.selvolio.yushi.enumtool.TopicTypeEnum;
 import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.utils.ToastUtils;
 import com.selvolio.yushi.view.adapter.MoodLogAdapter;
@@ -215,12 +216,12 @@ public class MoodLogActivity extends BaseActivity {
             case 2:
                 Intent intent = new Intent(this, PublishActivity.class);
                 // The type is passed as a String here, unlike the int extra this screen reads.
-                intent.putExtra("topicType", "2");
+                intent.putExtra("topicType", TopicTypeEnum.MOOD_DIARY.getCode());
                 startActivityForResult(intent, REQUEST_CODE);
                 break;
             case 3:
                 Intent futureIntent = new Intent(this, PublishActivity.class);
-                futureIntent.putExtra("topicType", "3");
+                futureIntent.putExtra("topicType", TopicTypeEnum.MYSELF.getCode());
                 startActivityForResult(futureIntent, REQUEST_CODE);
                 break;
         }

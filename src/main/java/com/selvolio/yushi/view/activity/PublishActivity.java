@@ -153,7 +153,7 @@ public class PublishActivity extends BaseActivity implements ImagePickerAdapter.
         switch (topicType) {
             case "1":
                 visibleLayout.setVisibility(View.VISIBLE);
-                whoCan = "0";
+                whoCan = WhoVisibleEnum.ALL.getCode();
                 visibleText.setText("公开");
                 titleTextView.setText(R.string.campus_text);
                 rightTextView.setVisibility(View.VISIBLE);

@@ -43,6 +43,7 @@ import com.selvolio.yushi.bean.Cover;
 import com.selvolio.yushi.bean.EventBusMsgBean;
 import com.selvolio.yushi.bean.UserInfo;
 import com.selvolio.yushi.bean.UserInfoBean;
+import com.selvolio.yushi.enumtool.TopicTypeEnum;
 import com.selvolio.yushi.enumtool.TypeEnum;
 import com.selvolio.yushi.utils.GlideUtils;
 import com.selvolio.yushi.utils.PrefTool;
@@ -408,9 +409,8 @@ public class CampusFragment extends BaseFragment {
                 break;
             case R.id.view_title_bar_right_imageview:
                 intent = new Intent(getActivity(), PublishActivity.class);
-                // topicType "1" is what this screen sends to PublishActivity. A successful publish
-                // returns RESULT_OK and triggers a refresh.
-                intent.putExtra("topicType", "1");
+                // A successful publish returns RESULT_OK and triggers a refresh.
+                intent.putExtra("topicType", TopicTypeEnum.CAMPUS.getCode());
                 startActivityForResult(intent, REFRESH_REQUEST_CODE);
                 break;
         }

@@ -23,6 +23,7 @@ import com.selvolio.yushi.R;
 import com.selvolio.yushi.YuShiApplication;
 import com.selvolio.yushi.base.BaseBean;
 import com.selvolio.yushi.bean.NormalCourse;
+import com.selvolio.yushi.enumtool.TopicTypeEnum;
 import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.utils.ToastUtils;
 import com.selvolio.yushi.view.activity.PublishActivity;
@@ -249,8 +250,8 @@ public class CourseJobFragment1 extends Fragment {
     public void onViewClicked() {
 
         Intent intent = new Intent(getActivity(), PublishActivity.class);
-        // Topic type "4" tells PublishActivity this post is a homework answer for courseId.
-        intent.putExtra("topicType", "4");
+        // The JOB topic type tells PublishActivity this post is a homework answer for courseId.
+        intent.putExtra("topicType", TopicTypeEnum.JOB.getCode());
         intent.putExtra("jobTitle", courseDetail.getCourse().getHomework());
         intent.putExtra("courseId", courseId);
 
