@@ -50,7 +50,7 @@ public class LiveActivity extends BaseActivity {
      * Each request asks for 10 items; page numbers start at PAGE_NO, which is 1.
      */
     private final static int PAGE_SIZE = 10;
-    private int pageStart = 1;
+    private int pageStart = PAGE_NO;
     private final static int PAGE_NO = 1;
     private boolean isRefresh;
     private List<Live> beanLiveList;

@@ -106,7 +106,7 @@ public class LiveDetailActivity extends BaseActivity {
     private ExpertsAdapter imageAdapter;
     private InputMethodManager imm;
     private String token;
-    private int pageStart = 1;
+    private int pageStart = PAGE_NO;
     private MessageBoardAdapter adapter;
     private String content;
     private CareerDetail live;
@@ -159,7 +159,7 @@ public class LiveDetailActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh always restarts from page 1 and marks the list to be cleared
                 // when the response arrives.
-                pageStart = 1;
+                pageStart = PAGE_NO;
                 isRefresh = true;
                 getData();
             }
@@ -191,7 +191,7 @@ public class LiveDetailActivity extends BaseActivity {
         // each call.
         token = PrefTool.getString("token");
         helper = new WeChatHelper(this);
-        pageStart = 1;
+        pageStart = PAGE_NO;
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         expertsImages = new ArrayList<String>();
         beanList = new ArrayList<LeaveMsgList>();
@@ -530,7 +530,7 @@ public class LiveDetailActivity extends BaseActivity {
                         imm.hideSoftInputFromWindow(detailLayout.getWindowToken(), 0);
                         detailEditText.setText("");
                         detailEditText.clearFocus();
-                        pageStart = 1;
+                        pageStart = PAGE_NO;
                         isRefresh = true;
                         getData();
                     } else {
@@ -615,7 +615,7 @@ public class LiveDetailActivity extends BaseActivity {
         // Every return to the screen shows the loading dialog and reloads the list from page 1.
         // This is also the first load, because onCreate does not call getData.
         showDialog(this, getString(R.string.loading));
-        pageStart = 1;
+        pageStart = PAGE_NO;
         isRefresh = true;
         getData();
     }

@@ -56,7 +56,7 @@ public class MemoActivity extends BaseActivity {
      */
     private static final int PAGE_SIZE = 10;
     private static final int PAGE_NO = 1;
-    private int pageStart = 1;
+    private int pageStart = PAGE_NO;
     private static final int REQUEST_CODE = 1018;
     private boolean isRefresh = false;
 
@@ -205,7 +205,7 @@ public class MemoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             // Returning with RESULT_OK reloads from page one and replaces the current rows.
-            pageStart = 1;
+            pageStart = PAGE_NO;
             isRefresh = true;
             getData();
         }

@@ -45,7 +45,7 @@ public class RecruitActivity extends BaseActivity {
      * The first page; a failed load-more never steps pageStart below it.
      */
     private static final int PAGE_NO = 1;
-    private int pageStart = 1;
+    private int pageStart = PAGE_NO;
 
     @BindView(R.id.activity_recruit_refreshlayout)
     SmartRefreshLayout refreshLayout;
@@ -117,7 +117,7 @@ public class RecruitActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefresh=true;
-                pageStart=1;
+                pageStart=PAGE_NO;
                 getData();
             }
         });
@@ -158,7 +158,7 @@ public class RecruitActivity extends BaseActivity {
      * replaces them, so they match what the adapter shows.
      */
     private void loadData() {
-        pageStart=1;
+        pageStart=PAGE_NO;
         beanList=new ArrayList<>();
         if(list==null){
             list=new ArrayList<>();

@@ -54,7 +54,7 @@ public class SummarizeActivity extends BaseActivity {
     RecyclerView recyclerView;
     private List<Summarize> beanList;
     private SummarizeAdapter adapter;
-    private int pageStart = 1;
+    private int pageStart = PAGE_NO;
     private static final int PAGE_SIZE = 10;
     private static final int PAGE_NO = 1;
     private boolean isRefresh;
@@ -76,7 +76,7 @@ public class SummarizeActivity extends BaseActivity {
      */
     private void initData() {
         showDialog(this, getString(R.string.loading));
-        pageStart = 1;
+        pageStart = PAGE_NO;
         beanList = new ArrayList<>();
         list = new ArrayList<>();
         adapter = new SummarizeAdapter(this);

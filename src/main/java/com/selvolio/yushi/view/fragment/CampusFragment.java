@@ -102,7 +102,7 @@ public class CampusFragment extends BaseFragment {
     private LinearLayoutManager layoutManager;
     private static final int REQUEST_CODE = 1005;//设置封面
     private static final int REFRESH_REQUEST_CODE = 1007;//发表
-    private int pageStart = 1;
+    private int pageStart = PAGE_NO;
     private static final int PAGE_NO = 1, PAGE_SIZE = 10;
     private UserInfoBean userInfo;
     private CampusAdapter adapter;
@@ -177,7 +177,7 @@ public class CampusFragment extends BaseFragment {
     private void initDatas() {//初始化数据
         // Every load starts back at page 1. The user info request then triggers the first page of
         // topics and the cover request.
-        pageStart = 1;
+        pageStart = PAGE_NO;
         getUserInfo();
         mListBean = new ArrayList<>();
         list = new ArrayList<>();
@@ -451,7 +451,7 @@ public class CampusFragment extends BaseFragment {
      */
     private void refresh() {
         isRefresh = true;
-        pageStart = 1;
+        pageStart = PAGE_NO;
         getUserInfo();
     }
 

@@ -84,7 +84,7 @@ public class MyJobFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        pageStart = 1;
+        pageStart = PAGE_NO;
         if (position == 1) {
             beanJobList = new ArrayList<>();
             jobList = new ArrayList<>();

@@ -192,7 +192,7 @@ public class PetrolStationFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        pageStart = 1;
+        pageStart = PAGE_NO;
         beanList = new ArrayList<>();
         list = new ArrayList<>();
 

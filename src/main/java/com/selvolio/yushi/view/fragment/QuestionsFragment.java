@@ -245,8 +245,7 @@ public class QuestionsFragment extends BaseFragment {
      */
     private void refresh() {
         isRefresh = true;
-        // Same as PAGE_NO.
-        pageStart = 1;
+        pageStart = PAGE_NO;
         getUserInfo();
     }
 
