@@ -1,7 +1,6 @@
 package com.selvolio.yushi.view.activity;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -19,6 +18,7 @@ import com.selvolio.yushi.R;
 import com.selvolio.yushi.YuShiApplication;
 import com.selvolio.yushi.base.BaseActivity;
 import com.selvolio.yushi.base.BaseBean;
+import com.selvolio.yushi.utils.PhotoUtil;
 import com.selvolio.yushi.utils.PrefTool;
 import com.selvolio.yushi.utils.ToastUtils;
 
@@ -72,8 +72,8 @@ public class ChangeCoverActivity extends BaseActivity {
         ButterKnife.bind(this);
         initView();
         initData();
-        if (savedInstanceState != null && savedInstanceState.getString("photoSaveName") != null) {
-            photoSaveName = savedInstanceState.getString("photoSaveName");
+        if (savedInstanceState != null) {
+            photoSaveName = savedInstanceState.getString("photoSaveName", photoSaveName);
         }
     }
 
@@ -158,14 +158,7 @@ public class ChangeCoverActivity extends BaseActivity {
                         // The DATA column is read to turn the content Uri into a file path,
                         // because the crop screen takes a file path and checks that the file
                         // exists.
-                        String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                        Cursor c = this.getContentResolver().query(uri, filePathColumn, null, null, null);
-                        if (c == null) {
-                            break;
-                        }
-                        int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                        path = c.moveToFirst() && columnIndex >= 0 ? c.getString(columnIndex) : null;
-                        c.close();
+                        path = PhotoUtil.getPickedPath(this, uri);
                         if (TextUtils.isEmpty(path)) {
                             break;
                         }

@@ -2,7 +2,6 @@ package com.selvolio.yushi.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -137,8 +136,8 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
         ButterKnife.bind(this);
         initView();
         initData();
-        if (savedInstanceState != null && savedInstanceState.getString("photoSaveName") != null) {
-            photoSaveName = savedInstanceState.getString("photoSaveName");
+        if (savedInstanceState != null) {
+            photoSaveName = savedInstanceState.getString("photoSaveName", photoSaveName);
         }
     }
 
@@ -396,17 +395,10 @@ public class PerfectActivity extends BaseActivity implements PhotoPopupWindow.On
                 case IMAGE:
                     if (data != null) {
                         Uri uri = data.getData();
-                        String[] filePathColumns = {MediaStore.Images.Media.DATA};
                         // Resolves the picked content Uri to a filesystem path through the DATA
                         // column, because ClipActivity takes a path. A missing cursor, row or
                         // path stops here.
-                        Cursor c = getContentResolver().query(uri, filePathColumns, null, null, null);
-                        if (c == null) {
-                            break;
-                        }
-                        int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                        path = c.moveToFirst() && columnIndex >= 0 ? c.getString(columnIndex) : null;
-                        c.close();
+                        path = PhotoUtil.getPickedPath(this, uri);
                         if (TextUtils.isEmpty(path)) {
                             break;
                         }
