@@ -121,15 +121,11 @@ public class CourseCommentActivity extends BaseActivity {
                                     commentAdapter.update(list, userInfo);
                                 }
                             } else {
-                                if (pageStart > PAGE_NO) {
-                                    pageStart--;
-                                }
+                                rollbackPage();
                                 ToastUtils.showToast(CourseCommentActivity.this, response.body().getMsg());
                             }
                         } else {
-                            if (pageStart > PAGE_NO) {
-                                pageStart--;
-                            }
+                            rollbackPage();
                             ToastUtils.show(CourseCommentActivity.this, R.string.network_fail_text);
                         }
                         refreshLayout.finishRefresh(true);
@@ -139,9 +135,7 @@ public class CourseCommentActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<CourseComment>> call, Throwable throwable) {
-                        if (pageStart > PAGE_NO) {
-                            pageStart--;
-                        }
+                        rollbackPage();
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadmore(true);
                         dismissDialog();
@@ -153,5 +147,11 @@ public class CourseCommentActivity extends BaseActivity {
     public void onViewClicked() {
         setResult(RESULT_OK);
         finish();
+    }
+
+    private void rollbackPage() {
+        if (pageStart > PAGE_NO) {
+            pageStart--;
+        }
     }
 }

@@ -142,15 +142,11 @@ public class DialogueActivity extends BaseActivity {
                                 adapter.update(list);
                                 manager.scrollToPosition(adapter.getItemCount() - 1);
                             } else {
-                                if (pageStart > PAGE_NO) {
-                                    pageStart--;
-                                }
+                                rollbackPage();
                                 ToastUtils.showToast(DialogueActivity.this, response.body().getMsg());
                             }
                         } else {
-                            if (pageStart > PAGE_NO) {
-                                pageStart--;
-                            }
+                            rollbackPage();
                             ToastUtils.show(DialogueActivity.this, R.string.network_fail_text);
                         }
 
@@ -160,9 +156,7 @@ public class DialogueActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<Dialogue>> call, Throwable throwable) {
-                        if (pageStart > PAGE_NO) {
-                            pageStart--;
-                        }
+                        rollbackPage();
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadmore(true);
                     }
@@ -185,15 +179,11 @@ public class DialogueActivity extends BaseActivity {
                                 list.addAll(beanList);
                                 adapter.update(list);
                             } else {
-                                if (pageStart > PAGE_NO) {
-                                    pageStart--;
-                                }
+                                rollbackPage();
                                 ToastUtils.showToast(DialogueActivity.this, response.body().getMsg());
                             }
                         } else {
-                            if (pageStart > PAGE_NO) {
-                                pageStart--;
-                            }
+                            rollbackPage();
                             ToastUtils.show(DialogueActivity.this, R.string.network_fail_text);
                         }
 
@@ -203,9 +193,7 @@ public class DialogueActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<Dialogue>> call, Throwable throwable) {
-                        if (pageStart > PAGE_NO) {
-                            pageStart--;
-                        }
+                        rollbackPage();
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadmore(true);
                     }
@@ -277,6 +265,12 @@ public class DialogueActivity extends BaseActivity {
             getTeacherData();
         } else {
             getData();
+        }
+    }
+
+    private void rollbackPage() {
+        if (pageStart > PAGE_NO) {
+            pageStart--;
         }
     }
 }

@@ -331,15 +331,11 @@ public class LiveDetailActivity extends BaseActivity {
                             messageLayout.setVisibility(View.GONE);
                         }
                     } else {
-                        if (pageStart > PAGE_NO) {
-                            pageStart--;
-                        }
+                        rollbackPage();
                         ToastUtils.showToast(LiveDetailActivity.this, response.body().getMsg());
                     }
                 } else {
-                    if (pageStart > PAGE_NO) {
-                        pageStart--;
-                    }
+                    rollbackPage();
                     ToastUtils.show(LiveDetailActivity.this, R.string.network_fail_text);
                 }
                 refreshLayout.finishRefresh(true);
@@ -349,9 +345,7 @@ public class LiveDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<CourseDetail>> call, Throwable throwable) {
-                if (pageStart > PAGE_NO) {
-                    pageStart--;
-                }
+                rollbackPage();
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
                 dismissDialog();
@@ -618,5 +612,11 @@ public class LiveDetailActivity extends BaseActivity {
         pageStart = PAGE_NO;
         isRefresh = true;
         getData();
+    }
+
+    private void rollbackPage() {
+        if (pageStart > PAGE_NO) {
+            pageStart--;
+        }
     }
 }

@@ -149,15 +149,11 @@ public class MemoActivity extends BaseActivity {
                         }
                         adapter.update(list);
                     } else {
-                        if (pageStart > PAGE_NO) {
-                            pageStart--;
-                        }
+                        rollbackPage();
                         ToastUtils.showToast(MemoActivity.this, response.body().getMsg());
                     }
                 } else {
-                    if (pageStart > PAGE_NO) {
-                        pageStart--;
-                    }
+                    rollbackPage();
                     ToastUtils.show(MemoActivity.this, R.string
                             .network_fail_text);
                 }
@@ -170,9 +166,7 @@ public class MemoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Memo>> call, Throwable t) {
-                if (pageStart > PAGE_NO) {
-                    pageStart--;
-                }
+                rollbackPage();
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
                 dismissDialog();
@@ -208,6 +202,12 @@ public class MemoActivity extends BaseActivity {
             pageStart = PAGE_NO;
             isRefresh = true;
             getData();
+        }
+    }
+
+    private void rollbackPage() {
+        if (pageStart > PAGE_NO) {
+            pageStart--;
         }
     }
 }

@@ -137,15 +137,11 @@ public class MessageDetailActivity extends BaseActivity {
                         list.addAll(beanList);
                         adapter.update(list);
                     } else {
-                        if (pageStart > PAGE_NO) {
-                            pageStart--;
-                        }
+                        rollbackPage();
                         ToastUtils.showToast(MessageDetailActivity.this, response.body().getMsg());
                     }
                 } else {
-                    if (pageStart > PAGE_NO) {
-                        pageStart--;
-                    }
+                    rollbackPage();
                     ToastUtils.show(MessageDetailActivity.this, R.string.network_fail_text);
                 }
                 // Both indicators are finished whichever gesture started the request, and
@@ -157,13 +153,17 @@ public class MessageDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Dialogue>> call, Throwable t) {
-                if (pageStart > PAGE_NO) {
-                    pageStart--;
-                }
+                rollbackPage();
                 refreshlayout.finishRefresh(true);
                 refreshlayout.finishLoadmore(true);
                 dismissDialog();
             }
         });
+    }
+
+    private void rollbackPage() {
+        if (pageStart > PAGE_NO) {
+            pageStart--;
+        }
     }
 }

@@ -181,15 +181,11 @@ public class MoodLogActivity extends BaseActivity {
                         }
 
                     } else {
-                        if (pageStart > PAGE_NO) {
-                            pageStart--;
-                        }
+                        rollbackPage();
                         ToastUtils.showToast(MoodLogActivity.this, response.body().getMsg());
                     }
                 } else {
-                    if (pageStart > PAGE_NO) {
-                        pageStart--;
-                    }
+                    rollbackPage();
                     ToastUtils.show(MoodLogActivity.this, R.string.network_fail_text);
                 }
                 // Both indicators are stopped on every outcome so neither spinner is left running.
@@ -199,9 +195,7 @@ public class MoodLogActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Campus>> call, Throwable t) {
-                if (pageStart > PAGE_NO) {
-                    pageStart--;
-                }
+                rollbackPage();
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
             }
@@ -238,5 +232,11 @@ public class MoodLogActivity extends BaseActivity {
             getData();
         }
 
+    }
+
+    private void rollbackPage() {
+        if (pageStart > PAGE_NO) {
+            pageStart--;
+        }
     }
 }

@@ -115,11 +115,11 @@ public class NewsActivity extends BaseActivity {
                                 list.addAll(beanList);
                                 adapter.update(list);
                             } else {
-                                if (pageStart > PAGE_NO) pageStart = pageStart - 1;
+                                rollbackPage();
                                 ToastUtils.showToast(NewsActivity.this, response.body().getMsg());
                             }
                         } else {
-                            if (pageStart > PAGE_NO) pageStart = pageStart - 1;
+                            rollbackPage();
                             ToastUtils.show(NewsActivity.this, R.string.network_fail_text);
                         }
                         // Both the refresh and load-more indicators are closed on every outcome so
@@ -131,7 +131,7 @@ public class NewsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<Read>> call, Throwable t) {
-                        if (pageStart > PAGE_NO) pageStart = pageStart - 1;
+                        rollbackPage();
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadmore(true);
                         dismissDialog();
@@ -233,5 +233,11 @@ public class NewsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         initData();
+    }
+
+    private void rollbackPage() {
+        if (pageStart > PAGE_NO) {
+            pageStart--;
+        }
     }
 }

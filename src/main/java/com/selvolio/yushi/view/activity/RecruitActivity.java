@@ -196,15 +196,11 @@ public class RecruitActivity extends BaseActivity {
 
 
                             } else {
-                                if (pageStart > PAGE_NO) {
-                                    pageStart--;
-                                }
+                                rollbackPage();
                                 ToastUtils.showToast(RecruitActivity.this, response.body().getMsg());
                             }
                         } else {
-                            if (pageStart > PAGE_NO) {
-                                pageStart--;
-                            }
+                            rollbackPage();
                             ToastUtils.show(RecruitActivity.this, R.string.network_fail_text);
                         }
 
@@ -217,9 +213,7 @@ public class RecruitActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<List<Recruit>>> call, Throwable throwable) {
-                        if (pageStart > PAGE_NO) {
-                            pageStart--;
-                        }
+                        rollbackPage();
 
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadmore(true);
@@ -286,4 +280,9 @@ public class RecruitActivity extends BaseActivity {
 
     }
 
+    private void rollbackPage() {
+        if (pageStart > PAGE_NO) {
+            pageStart--;
+        }
+    }
 }

@@ -331,15 +331,11 @@ public class CampusFragment extends BaseFragment {
                             noDataTextview.setText("还没有发表状态，去发表吧");
                         }
                     } else {
-                        if (pageStart > PAGE_NO) {
-                            pageStart--;
-                        }
+                        rollbackPage();
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
-                    if (pageStart > PAGE_NO) {
-                        pageStart--;
-                    }
+                    rollbackPage();
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
                 // Both indicators and the dialog are ended on every outcome, so whichever gesture
@@ -351,9 +347,7 @@ public class CampusFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Campus>> call, Throwable throwable) {
-                if (pageStart > PAGE_NO) {
-                    pageStart--;
-                }
+                rollbackPage();
                 if (refreshlayout == null) {
                     return;
                 }
@@ -490,4 +484,9 @@ public class CampusFragment extends BaseFragment {
         }
     }
 
+    private void rollbackPage() {
+        if (pageStart > PAGE_NO) {
+            pageStart--;
+        }
+    }
 }

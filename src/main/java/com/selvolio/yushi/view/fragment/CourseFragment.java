@@ -211,15 +211,11 @@ public class CourseFragment extends BaseFragment {
                             noDataTextview.setText("还没有课程");
                         }
                     } else {
-                        if (pageStart > PAGE_NO) {
-                            pageStart--;
-                        }
+                        rollbackPage();
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
-                    if (pageStart > PAGE_NO) {
-                        pageStart--;
-                    }
+                    rollbackPage();
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
                 // Spinners and the dialog are closed whatever the result, on both success and
@@ -231,9 +227,7 @@ public class CourseFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<CourseList>> call, Throwable throwable) {
-                if (pageStart > PAGE_NO) {
-                    pageStart--;
-                }
+                rollbackPage();
                 if (refreshLayout == null) {
                     return;
                 }
@@ -319,4 +313,9 @@ public class CourseFragment extends BaseFragment {
         }
     }
 
+    private void rollbackPage() {
+        if (pageStart > PAGE_NO) {
+            pageStart--;
+        }
+    }
 }

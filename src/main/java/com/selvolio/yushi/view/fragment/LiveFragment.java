@@ -168,14 +168,10 @@ public class LiveFragment extends BaseFragment {
                     }
 
                 } else if (response.body() == null) {
-                    if (pageStart > PAGE_NO) {
-                        pageStart--;
-                    }
+                    rollbackPage();
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 } else {
-                    if (pageStart > PAGE_NO) {
-                        pageStart--;
-                    }
+                    rollbackPage();
                     ToastUtils.showToast(getActivity(), response.body().getMsg());
                 }
                 dismissDialog();
@@ -187,9 +183,7 @@ public class LiveFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<List<Course>>> call, Throwable t) {
-                if (pageStart > PAGE_NO) {
-                    pageStart--;
-                }
+                rollbackPage();
                 if (refreshLayout == null) {
                     return;
                 }
@@ -216,4 +210,9 @@ public class LiveFragment extends BaseFragment {
         unbinder.unbind();
     }
 
+    private void rollbackPage() {
+        if (pageStart > PAGE_NO) {
+            pageStart--;
+        }
+    }
 }

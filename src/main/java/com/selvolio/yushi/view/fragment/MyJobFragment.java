@@ -135,15 +135,11 @@ public class MyJobFragment extends BaseFragment {
                         }
 
                     } else {
-                        if (pageStart > PAGE_NO) {
-                            pageStart--;
-                        }
+                        rollbackPage();
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
-                    if (pageStart > PAGE_NO) {
-                        pageStart--;
-                    }
+                    rollbackPage();
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
                 refreshLayout.finishRefresh(true);
@@ -152,9 +148,7 @@ public class MyJobFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Campus>> call, Throwable throwable) {
-                if (pageStart > PAGE_NO) {
-                    pageStart--;
-                }
+                rollbackPage();
                 if (refreshLayout == null) {
                     return;
                 }
@@ -192,15 +186,11 @@ public class MyJobFragment extends BaseFragment {
                         }
 
                     } else {
-                        if (pageStart > PAGE_NO) {
-                            pageStart--;
-                        }
+                        rollbackPage();
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
-                    if (pageStart > PAGE_NO) {
-                        pageStart--;
-                    }
+                    rollbackPage();
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
                 refreshLayout.finishRefresh(true);
@@ -209,9 +199,7 @@ public class MyJobFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Job>> call, Throwable throwable) {
-                if (pageStart > PAGE_NO) {
-                    pageStart--;
-                }
+                rollbackPage();
                 if (refreshLayout == null) {
                     return;
                 }
@@ -297,6 +285,12 @@ public class MyJobFragment extends BaseFragment {
 
             default:
                 break;
+        }
+    }
+
+    private void rollbackPage() {
+        if (pageStart > PAGE_NO) {
+            pageStart--;
         }
     }
 }

@@ -98,15 +98,11 @@ public class PetrolStationFragment extends BaseFragment {
                         }
 
                     } else {
-                        if (pageStart > PAGE_NO) {
-                            pageStart--;
-                        }
+                        rollbackPage();
                         ToastUtils.showToast(getActivity(), response.body().getMsg());
                     }
                 } else {
-                    if (pageStart > PAGE_NO) {
-                        pageStart--;
-                    }
+                    rollbackPage();
                     ToastUtils.show(getActivity(), R.string.network_fail_text);
                 }
                 if (refreshLayout != null) {
@@ -119,9 +115,7 @@ public class PetrolStationFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<List<Banner>>> call, Throwable throwable) {
-                if (pageStart > PAGE_NO) {
-                    pageStart--;
-                }
+                rollbackPage();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh(true);
                     refreshLayout.finishLoadmore(true);
@@ -199,4 +193,9 @@ public class PetrolStationFragment extends BaseFragment {
         getData();
     }
 
+    private void rollbackPage() {
+        if (pageStart > PAGE_NO) {
+            pageStart--;
+        }
+    }
 }
