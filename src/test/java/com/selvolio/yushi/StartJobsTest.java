@@ -4,6 +4,7 @@ import static com.selvolio.yushi.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.selvolio.yushi.view.activity.MainActivity;
 import com.selvolio.yushi.view.activity.MessageActivity;
 import com.selvolio.yushi.view.activity.SignInActivity;
 import com.selvolio.yushi.view.fragment.CampusFragment;
+import com.selvolio.yushi.view.fragment.HomePageFragment;
 import com.selvolio.yushi.view.fragment.ClassroomFragment;
 import com.selvolio.yushi.view.fragment.MyFragment;
 import com.selvolio.yushi.view.fragment.QuestionsFragment;
@@ -31,11 +33,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -159,6 +166,44 @@ public class StartJobsTest {
         dialog.findViewById(R.id.dialog_button).performClick();
         assertEquals(SignInActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signInDialogIsNotShownOnAMainThatWasLeft() {
+        AppHost.logIn(TypeEnum.STUDENT);
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        MainActivity left = Robolectric.buildActivity(MainActivity.class).create().get();
+        left.finish();
+        AppHost.settle();
+        assertSame(shown, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void recreatedMainShowsOnlyTheHomeTab() {
+        AppHost.logIn(TypeEnum.STUDENT);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), R.id.view_foot_tab_campus_layout);
+        tab(controller.get(), R.id.view_foot_tab_home_layout);
+        controller.recreate();
+        AppHost.settle();
+        assertEquals(Arrays.asList(HomePageFragment.class), shownFragments(controller.get()));
+
+        tab(controller.get(), R.id.view_foot_tab_campus_layout);
+        controller.recreate();
+        AppHost.settle();
+        assertEquals(Arrays.asList(HomePageFragment.class), shownFragments(controller.get()));
+        assertTrue(controller.get().findViewById(R.id.view_foot_tab_home_textview).isSelected());
+    }
+
+    private static List<Class<?>> shownFragments(FragmentActivity activity) {
+        List<Class<?>> shown = new ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseFragment && !fragment.isHidden()) {
+                shown.add(fragment.getClass());
+            }
+        }
+        return shown;
     }
 
     @Test

@@ -22,7 +22,8 @@ import com.selvolio.yushi.view.widget.LoadProgressDialog;
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
     /**
-     * Bundle key for whether this fragment was hidden; only read back in onCreate.
+     * Bundle key for whether this fragment was hidden; saved in onSaveInstanceState and read back
+     * in onCreate.
      */
     private static final String STATE_SAVE_IS_HIDDEN = "STATE_SAVE_IS_HIDDEN";
     private Unbinder mUnbinder;
@@ -68,6 +69,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             // saved.
             ft.commitAllowingStateLoss();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_SAVE_IS_HIDDEN, isHidden());
     }
 
     private FrameLayout mViewContent;

@@ -165,6 +165,9 @@ public class MainActivity extends BaseActivity {
             YuShiApplication.getYuShiApplication().getApi().getSingLog(token).enqueue(new Callback<BaseBean<SingnIn>>() {
                 @Override
                 public void onResponse(Call<BaseBean<SingnIn>> call, Response<BaseBean<SingnIn>> response) {
+                    if (isFinishing()) {
+                        return;
+                    }
                     // A 200 response whose body is null would throw here. A network failure is
                     // ignored without any message.
                     if (response.code() == 200 && response.body().getCode() == 0) {
@@ -248,14 +251,17 @@ public class MainActivity extends BaseActivity {
             homePageFragment = new HomePageFragment();
         }
         if (homePageFragment.isAdded()) {
+            // A restored tab that was showing is hidden, so that only home shows, as its tab does.
+            hideFragment(ft, classroomFragment);
+            hideFragment(ft, campusFragment);
+            hideFragment(ft, myFragment);
+            hideFragment(ft, questionsFragment);
             ft.show(homePageFragment);
         } else {
-            // Home is added without a tag, so findFragmentByTag("tab1") will not find it after
-            // recreation, and a new HomePageFragment is added again.
-            ft.add(R.id.activity_main_framelayout, homePageFragment);
-            mTexts[0].setSelected(true);
-            mImages[0].setSelected(true);
+            ft.add(R.id.activity_main_framelayout, homePageFragment, fragment_tags[0]);
         }
+        mTexts[0].setSelected(true);
+        mImages[0].setSelected(true);
 
         // State loss is allowed, so a commit after onSaveInstanceState does not throw. The change
         // may simply not survive a restore.
