@@ -164,10 +164,9 @@ public class GradeRecordActivity extends BaseActivity {
                         //选中事件回调
                         Intent intent = new Intent(GradeRecordActivity.this, InputGradeActivity.class);
                         intent.putExtra("year", year);
-                        // The picked month "MM" maps to an index: March gives 3 - 1 = 2. This
-                        // assumes list holds one entry per month in order, and it uses the
-                        // selected year field rather than the year picked here.
-                        intent.putExtra("month", list.get(Integer.parseInt(DateUtils.getTime(date, "MM")) - 1).getMonth());
+                        // The month is the one picked here, so it doesn't depend on the loaded
+                        // list; the year is the selected year field rather than the year picked here.
+                        intent.putExtra("month", Integer.parseInt(DateUtils.getTime(date, "MM")));
                         startActivityForResult(intent, REQUEST_CODE);
                     }
                 }).setRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR))

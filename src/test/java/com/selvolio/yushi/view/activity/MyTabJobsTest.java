@@ -3,6 +3,7 @@ package com.selvolio.yushi.view.activity;
 import static com.selvolio.yushi.AppHost.click;
 import static com.selvolio.yushi.AppHost.drain;
 import static com.selvolio.yushi.AppHost.latestPopup;
+import static com.selvolio.yushi.AppHost.nextScreen;
 import static com.selvolio.yushi.AppHost.returnResult;
 import static com.selvolio.yushi.AppHost.row;
 import static com.selvolio.yushi.AppHost.text;
@@ -379,6 +380,23 @@ public class MyTabJobsTest {
         click(input, R.id.activity_input_grade_button);
         returnResult(record, input);
         AppHost.waitUntil(() -> "277.0分".equals(text(row(months, 8), R.id.item_grade_record_grade_textview)));
+    }
+
+    @Test
+    public void monthPickedAfterAFailedLoadStillOpensTheInput() {
+        MainActivity main = myTab(TypeEnum.STUDENT);
+        GradeRecordActivity record = open(main, R.id.fragment_my_record_layout);
+        RecyclerView months = (RecyclerView) record.findViewById(R.id.activity_grade_record_recyclerview);
+        AppHost.waitUntil(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 12);
+        AppHost.stopServer();
+        click(record, R.id.activity_grade_year_textview);
+        pick(2025, 0);
+        AppHost.settle();
+        click(record, R.id.view_title_bar_right_textview);
+        pick(2026, 9);
+        Intent input = nextScreen(record);
+        assertEquals(InputGradeActivity.class.getName(), input.getComponent().getClassName());
+        assertEquals(9, input.getIntExtra("month", 0));
     }
 
     @Test
