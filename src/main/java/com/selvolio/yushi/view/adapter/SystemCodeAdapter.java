@@ -17,7 +17,6 @@ import com.selvolio.yushi.bean.SystemCode;
 import com.selvolio.yushi.enumtool.RoleEnum;
 import com.selvolio.yushi.utils.PrefTool;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,11 +35,9 @@ public class SystemCodeAdapter extends BaseAdapter<String,SystemCodeAdapter.View
     }
 
     /**
-     * Copies into a new ArrayList before adding, so lists that do not support add, such as
-     * fixed-size ones, still work, and the caller's list stays unchanged from then on.
+     * Adds an empty row to the caller's list, so the caller reads the added rows and their codes.
      */
     public void addData(){
-        list = new ArrayList<>(list);
         list.add(new SystemCode());
         notifyDataSetChanged();
     }

@@ -362,11 +362,14 @@ public class AccountJobsTest {
         waitForToast("学校不存在");
 
         ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_edittext)).setText("SC0002");
+        click(teacher, R.id.activity_teacher_sys_code_add_textview);
+        layOut(rows);
+        ((EditText) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_edittext)).setText("SC0001");
         click(teacher, R.id.activity_teacher_sys_code_button);
         RegisterActivity register = AppHost.next(teacher);
         assertEquals(TypeEnum.TEACHER_YUSHI.getCode(), register.getIntent().getIntExtra("type", 0));
         assertEquals("明德小学", text(register, R.id.activity_register_parent_textview));
-        assertEquals("SC0002", PrefTool.getString("sysCode"));
+        assertEquals("SC0002,SC0001", PrefTool.getString("sysCode"));
     }
 
     @Test
