@@ -265,6 +265,9 @@ LinearLayout liveLayout;
                 .enqueue(new Callback<BaseBean<List<CourseSubject>>>() {
                     @Override
                     public void onResponse(Call<BaseBean<List<CourseSubject>>> call, Response<BaseBean<List<CourseSubject>>> response) {
+                        if (viewPager == null) {
+                            return;
+                        }
                         // An HTTP error response has a null body and shows the network failure
                         // toast.
                         if (response.body() != null && response.body().getCode() == 0) {
@@ -299,14 +302,20 @@ LinearLayout liveLayout;
                 .enqueue(new Callback<BaseBean<List<Course>>>() {
                     @Override
                     public void onResponse(Call<BaseBean<List<Course>>> call, Response<BaseBean<List<Course>>> response) {
+                        if (liveRecyclerView == null) {
+                            dismissDialog();
+                            return;
+                        }
                         if (response.body() != null && response.body().getCode() == 0) {
-                            // Only the first Course element is read. An empty data list throws
-                            // IndexOutOfBoundsException.
-                            beanLiveList = response.body().getData().get(0).getCourseList().getList();
-                            // Appends rather than replaces. This relies on initDatas having just
-                            // created a fresh liveList.
-                            liveList.addAll(beanLiveList);
-                            liveAdapter.update(liveList);
+                            // Only the first Course element is read. An empty data list leaves the
+                            // live strip empty.
+                            if (response.body().getData() != null && response.body().getData().size() > 0) {
+                                beanLiveList = response.body().getData().get(0).getCourseList().getList();
+                                // Appends rather than replaces. This relies on initDatas having
+                                // just created a fresh liveList.
+                                liveList.addAll(beanLiveList);
+                                liveAdapter.update(liveList);
+                            }
                         } else if (response.body() == null) {
                             ToastUtils.show(getActivity(), R.string.network_fail_text);
                         } else {
@@ -336,7 +345,7 @@ LinearLayout liveLayout;
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the view fields. Responses that arrive after this point would touch null views.
+        // Clears the view fields. Responses that arrive after this point see them null and return.
         unbinder.unbind();
     }
 

@@ -9,6 +9,7 @@ import static com.selvolio.yushi.AppHost.text;
 import static com.selvolio.yushi.AppHost.texts;
 import static com.selvolio.yushi.AppHost.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,17 @@ public class ClassroomJobsTest {
         LiveDetailActivity detail = AppHost.next(liveActivity);
         AppHost.waitUntil(() -> "考前减压直播".equals(text(detail.getWindow().getDecorView(), R.id.activity_live_detail_title_textview)));
         assertEquals("29.9", text(detail.getWindow().getDecorView(), R.id.activity_live_detail_price_textview));
+    }
+
+    @Test
+    public void lessonPageLeftBeforeItsRepliesArrive() {
+        MainActivity main = AppHost.logIn(TypeEnum.STUDENT);
+        AppHost.settle();
+        LessonFragment lesson = new LessonFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.activity_main_framelayout, lesson).commitNow();
+        main.getSupportFragmentManager().beginTransaction().remove(lesson).commitNow();
+        AppHost.settle();
+        assertNull(lesson.getView());
     }
 
     /** The MainActivity intent that the log-in screen sends after the server's answer. */
