@@ -37,7 +37,7 @@ import retrofit2.Response;
 
 /**
  * The lint check is suppressed because this fragment takes its pager through the constructor; a
- * fragment recreated by the system would go through the no-argument path and lose it.
+ * fragment recreated by the system goes through the no-argument path and takes its container.
  */
 @SuppressLint("ValidFragment")
 public class CourseCatalogFragment1 extends Fragment {
@@ -58,6 +58,13 @@ public class CourseCatalogFragment1 extends Fragment {
      */
     public CourseCatalogFragment1(CustomViewPager viewPager) {
         this.viewPager = viewPager;
+    }
+
+    /**
+     * Used when the system recreates this page; onCreateView then takes the pager from its
+     * container.
+     */
+    public CourseCatalogFragment1() {
     }
 
     Unbinder unbinder;
@@ -137,6 +144,9 @@ public class CourseCatalogFragment1 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (viewPager == null) {
+            viewPager = (CustomViewPager) container;
+        }
         // The view is inflated through the activity's inflater rather than the one passed in.
         view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_course_catalog, container, false);
         unbinder = ButterKnife.bind(this, view);

@@ -76,11 +76,17 @@ public class CourseCommentFragment1 extends Fragment {
     private  static final int COMMENT_REQUEST_CODE =1007;
 
     /**
-     * Built with the pager that hosts it rather than through an empty constructor, so the system
-     * cannot recreate this fragment on its own.
+     * Built with the pager that hosts it; the system recreates it through the empty constructor.
      */
     public  CourseCommentFragment1(CustomViewPager viewPager){
         this.viewPager=viewPager;
+    }
+
+    /**
+     * Used when the system recreates this page; onCreateView then takes the pager from its
+     * container.
+     */
+    public CourseCommentFragment1() {
     }
 
 
@@ -207,6 +213,9 @@ public class CourseCommentFragment1 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (viewPager == null) {
+            viewPager = (CustomViewPager) container;
+        }
         view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_course_comment, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();

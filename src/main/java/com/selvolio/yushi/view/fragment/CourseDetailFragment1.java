@@ -56,6 +56,13 @@ public class CourseDetailFragment1 extends Fragment {
         this.viewPager=viewPager;
     }
 
+    /**
+     * Used when the system recreates this page; onCreateView then takes the pager from its
+     * container.
+     */
+    public CourseDetailFragment1() {
+    }
+
     private void initView() {
         Bundle bundle = getArguments();
         // Needs the "courseId" and "position" arguments, just as the comment page does.
@@ -115,6 +122,9 @@ public class CourseDetailFragment1 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (viewPager == null) {
+            viewPager = (CustomViewPager) container;
+        }
         view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_course_detail, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();

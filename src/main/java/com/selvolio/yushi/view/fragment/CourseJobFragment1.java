@@ -38,9 +38,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Suppressed because the fragment is built through a constructor taking a CustomViewPager rather
- * than the no-arg constructor; a system re-creation of the fragment would skip it and leave
- * viewPager unset.
+ * Suppressed because the fragment is built through a constructor taking a CustomViewPager; a system
+ * re-creation goes through the no-arg constructor, and onCreateView then takes its container.
  */
 @SuppressLint("ValidFragment")
 public class CourseJobFragment1 extends Fragment {
@@ -94,11 +93,17 @@ public class CourseJobFragment1 extends Fragment {
 
 
     /**
-     * The pager must be passed in here; initData calls setObjectForPosition on it, so a null pager
-     * fails on the first onCreateView.
+     * The pager is kept because initData calls setObjectForPosition on it.
      */
     public CourseJobFragment1(CustomViewPager viewPager) {
         this.viewPager=viewPager;
+    }
+
+    /**
+     * Used when the system recreates this page; onCreateView then takes the pager from its
+     * container.
+     */
+    public CourseJobFragment1() {
     }
 
     private void initView() {
@@ -226,6 +231,9 @@ public class CourseJobFragment1 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (viewPager == null) {
+            viewPager = (CustomViewPager) container;
+        }
         // Inflated against container with attachToRoot false because the fragment manager attaches
         // the returned view itself.
         view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_course_job, container, false);

@@ -39,7 +39,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -154,6 +156,20 @@ public class CourseJobsTest {
         AppHost.waitUntil(() -> field(detail, "courseDetail") != fetched);
         assertEquals("¥19.9", text(detail, R.id.activity_career_detail_price_textview));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.activity_career_detail_buy_textview).getVisibility());
+    }
+
+    @Test
+    public void courseDetailPagesComeBackAfterRecreation() {
+        AppHost.logIn(TypeEnum.STUDENT);
+        ActivityController<CareerDetailActivity> controller = Robolectric.buildActivity(CareerDetailActivity.class,
+                new Intent(AppHost.context(), CareerDetailActivity.class).putExtra("id", "103")).setup();
+        AppHost.waitUntil(() -> "¥19.9".equals(text(controller.get(), R.id.activity_career_detail_price_textview)));
+        ((ViewPager) controller.get().findViewById(R.id.activity_career_detail_viewpager)).setCurrentItem(3);
+        AppHost.settle();
+        controller.recreate();
+        AppHost.waitUntil(() -> "¥19.9".equals(text(controller.get(), R.id.activity_career_detail_price_textview)));
+        RecyclerView catalog = page(controller.get(), CourseCatalogFragment1.class, 1).findViewById(R.id.fragment_course_catalog_recyclerview);
+        AppHost.waitUntil(() -> catalog.getAdapter().getItemCount() > 0);
     }
 
     @Test
