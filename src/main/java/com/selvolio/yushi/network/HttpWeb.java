@@ -25,5 +25,5 @@ public class HttpWeb {
 	public static final String SHARE_URL = HttpUtils.BASE_URL + "teacher/renderShareHtml";
 
 	//升学攻略
-	public static final String ADV_URL ="http://sso.partner-site.example/sso/login?token=";
+	public static final String ADV_URL ="https://sso.partner-site.example/sso/login?token=";
 }

@@ -65,7 +65,7 @@ public class AppraisalActivity extends BaseActivity {
                 if (position > 4) {
                     // 前5项为固定测评，之后的条目来自接口
                     Intent intent = new Intent(AppraisalActivity.this, NewsDetailActivity.class);
-                    intent.putExtra("newsUrl", "http://assessment.host.example/#/publicIntroduction?"
+                    intent.putExtra("newsUrl", "https://assessment.host.example/#/publicIntroduction?"
                             + "id=" + listId.get(position - 5)
                             + "&token=" + PrefTool.getString("token"));
                     intent.putExtra("title", adapter.listString.get(position));

@@ -37,7 +37,7 @@ public class DriftBottleActivity extends BaseActivity {
         setImageView(backImageView);
         titleTextView.setText(R.string.drift_bottle_text);
 
-        url = "http://app.learning.example/interest/renderBottle?token=" + PrefTool.getString("token");
+        url = "https://app.learning.example/interest/renderBottle?token=" + PrefTool.getString("token");
         Utils.setWebView(webView, url, this);
     }
 }

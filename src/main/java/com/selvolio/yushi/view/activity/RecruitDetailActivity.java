@@ -120,7 +120,7 @@ public class RecruitDetailActivity extends BaseActivity {
         token = PrefTool.getString("token");
         helper = new WeChatHelper(this);
         getData();
-        Utils.setWebView(webView, "http://app.example/sys/home/suggestedReading?fileEntryId=" + Uri.encode(id) + "&token=" + Uri.encode(PrefTool.getString("token")), this);
+        Utils.setWebView(webView, "https://app.example/sys/home/suggestedReading?fileEntryId=" + Uri.encode(id) + "&token=" + Uri.encode(PrefTool.getString("token")), this);
     }
 
     private void initView() {

@@ -346,7 +346,7 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.view_parents_my_questionnaire_layout:
                 Intent pQuestionnaireIntent = new Intent(getActivity(), QuestionnaireActivity.class);
-                pQuestionnaireIntent.putExtra("url", "http://app.eduapp.example/teacher/renderDati?token=" + PrefTool.getString("token"));
+                pQuestionnaireIntent.putExtra("url", "https://app.eduapp.example/teacher/renderDati?token=" + PrefTool.getString("token"));
                 startActivity(pQuestionnaireIntent);
                 break;
             case R.id.view_setting_my_call_center_layout:
@@ -395,7 +395,7 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.fragment_my_questionnaire_layout:
                 Intent questionnaireIntent = new Intent(getActivity(), QuestionnaireActivity.class);
-                questionnaireIntent.putExtra("url", "http://app.eduapp.example/teacher/renderDati?token=" + PrefTool.getString("token"));
+                questionnaireIntent.putExtra("url", "https://app.eduapp.example/teacher/renderDati?token=" + PrefTool.getString("token"));
                 startActivity(questionnaireIntent);
                 break;
             case R.id.view_teacher_my_colletc_course_layout:
@@ -420,7 +420,7 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.view_teacher_my_questionnaire_layout:
                 Intent tQuestionnaireIntent = new Intent(getActivity(), QuestionnaireActivity.class);
-                tQuestionnaireIntent.putExtra("url", "http://app.eduapp.example/teacher/renderDati?token=" + PrefTool.getString("token"));
+                tQuestionnaireIntent.putExtra("url", "https://app.eduapp.example/teacher/renderDati?token=" + PrefTool.getString("token"));
                 startActivity(tQuestionnaireIntent);
                 break;
             default:

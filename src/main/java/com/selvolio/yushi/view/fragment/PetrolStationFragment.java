@@ -154,7 +154,7 @@ public class PetrolStationFragment extends BaseFragment {
 
                 Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
 
-                intent.putExtra("newsUrl", "http://app.study-portal.example/sys/home/gasStation?fileEntryId=" + list.get(position).getFileEntryId() + "&token=" + PrefTool.getString("token"));
+                intent.putExtra("newsUrl", "https://app.study-portal.example/sys/home/gasStation?fileEntryId=" + list.get(position).getFileEntryId() + "&token=" + PrefTool.getString("token"));
                 intent.putExtra("title", "学业加油站");
                 startActivity(intent);
 

@@ -85,6 +85,7 @@ public class AppraisalJobsTest {
         Intent survey = nextScreen(centre);
         assertEquals(NewsDetailActivity.class.getName(), survey.getComponent().getClassName());
         assertEquals("家庭教育问卷", survey.getStringExtra("title"));
+        assertTrue(survey.getStringExtra("newsUrl").startsWith("https://"));
         assertTrue(survey.getStringExtra("newsUrl").contains("id=Q2&token="));
     }
 

@@ -76,6 +76,7 @@ public class MyTabJobsTest {
 
         QuestionnaireActivity questionnaire = open(main, R.id.fragment_my_questionnaire_layout);
         WebView web = (WebView) questionnaire.findViewById(R.id.activity_questionnaire_webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("renderDati?token=" + PrefTool.getString("token")));
 
         click(main, R.id.fragment_my_exit_button);

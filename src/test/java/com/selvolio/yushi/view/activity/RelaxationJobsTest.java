@@ -77,6 +77,7 @@ public class RelaxationJobsTest {
         clickItem(english, 0);
         Intent detail = nextScreen(station);
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("newsUrl").startsWith("https://"));
         assertTrue(detail.getStringExtra("newsUrl").contains("fileEntryId=G2"));
     }
 
